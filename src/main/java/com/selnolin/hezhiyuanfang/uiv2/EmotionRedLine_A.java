@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.amap.api.col.speech.df;
+import com.amap.api.col.speech.SpeechSettings;
 import com.selnolin.Adapter.RedLineAdapter;
 import com.selnolin.hezhiyuanfang.BaseActivity;
 import com.selnolin.hezhiyuanfang.LoginActivity;
@@ -179,6 +179,6 @@ public class EmotionRedLine_A extends BaseActivity {
                     llScwu.setVisibility(View.GONE);
                 }
             }
-        }, false, df.b);
+        }, false, SpeechSettings.ttsRunning);
     }
 }

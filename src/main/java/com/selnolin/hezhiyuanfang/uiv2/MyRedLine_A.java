@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.amap.api.col.speech.df;
+import com.amap.api.col.speech.SpeechSettings;
 import com.selnolin.Adapter.RedLineAdapter;
 import com.selnolin.hezhiyuanfang.BaseActivity;
 import com.selnolin.hezhiyuanfang.R;
@@ -169,7 +169,7 @@ public class MyRedLine_A extends BaseActivity {
                         }
 
                     }
-                }, false, df.b);
+                }, false, SpeechSettings.ttsRunning);
     }
 
 

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.amap.api.col.speech.df;
+import com.amap.api.col.speech.SpeechSettings;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.selnolin.MyView.CircleImageView;
 import com.selnolin.MyView.CustomGridView;
@@ -206,7 +206,7 @@ public class RedLineDetail_A extends BaseActivity implements TranslucentScrollVi
                     e.printStackTrace();
                 }
             }
-        },false, df.b);
+        },false, SpeechSettings.ttsRunning);
         // Set once per request, outside the callback; it reads list_imgs on each tap, so it sees
         // whatever photos have loaded by then.
         gvRld.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {

@@ -1,0 +1,24 @@
+/* Stand-in for AMap's navigation SDK (not served): a latitude/longitude pair. */
+package com.amap.api.navi.model;
+
+public class NaviLatLng {
+
+    private double latitude;
+    private double longitude;
+
+    public NaviLatLng() {
+    }
+
+    public NaviLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+}
