@@ -6,6 +6,6 @@ final class Modules {
     private Modules() {
     }
 
-    static void registerAll(StandInServer s) {
+    static void registerAll(StandInServer s) throws Exception {
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend, which can't be had: an HTTP server on 127.0.0.1 that answers the endpoints of
  * com.selnolin.share.HttpIp with {"code":"1" or "0","msg":...,"data":...}, computed from in-memory state seeded from
- * seed.json (the catalogue). What a request changes, the next request sees.
+ * the catalogue files in resources/seed/. What a request changes, the next request sees.
  * Start: java ... com.selnolin.server.StandInServer [port]   (0 or none: a free port); the base URL is printed.
  */
 package com.selnolin.server;
@@ -94,7 +94,6 @@ public class StandInServer {
     private int nextId = 1000;
 
     public StandInServer(int port) throws Exception {
-        seed();
         Modules.registerAll(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
@@ -117,8 +116,9 @@ public class StandInServer {
         routes.put(name, h);
     }
 
-    private void seed() throws Exception {
-        try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
+    /** Adds the rows of resources/seed/NAME.json, a map from table names to rows. */
+    public void seed(String name) throws Exception {
+        try (InputStream in = StandInServer.class.getResourceAsStream("/seed/" + name + ".json")) {
             Map<String, List<Map<String, Object>>> seed = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8),
                     new TypeToken<Map<String, List<Map<String, Object>>>>() { }.getType());
             for (Map.Entry<String, List<Map<String, Object>>> e : seed.entrySet()) {
@@ -296,7 +296,7 @@ public class StandInServer {
             }
             String head = part.substring(0, split);
             String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
-            String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = head.replaceAll("(?s).*[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
                 r.files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
                 r.p.put(name, "/upload/" + head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));

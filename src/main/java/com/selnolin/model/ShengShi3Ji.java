@@ -1,0 +1,4 @@
+package com.selnolin.model;
+
+public class ShengShi3Ji {
+}
