@@ -7,5 +7,14 @@ final class Modules {
     }
 
     static void registerAll(StandInServer s) throws Exception {
+        AccountApi.register(s);
+        HomeApi.register(s);
+        DriverApi.register(s);
+        MerchantApi.register(s);
+        ShopApi.register(s);
+        TravelApi.register(s);
+        FriendApi.register(s);
+        MoodApi.register(s);
+        MoneyApi.register(s);
     }
 }
