@@ -1,15 +1,16 @@
 package com.selnolin.hezhiyuanfang;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.selnolin.share.Datas;
 import com.selnolin.utils.Nonce;
+import com.selnolin.utils.RMService;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,6 +21,7 @@ import java.util.Map;
 import static com.selnolin.server.StandInServer.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class H1FriendsTest extends FriendJobs {
 
@@ -34,8 +36,18 @@ public class H1FriendsTest extends FriendJobs {
     @Test
     public void nearbyPeopleByDistanceFilteredBySexAndOpened() {
         Map<String, Object> me = login();
+        double lat = Datas.LAT, lng = Datas.LNG;
         Datas.LAT = 45.70;
         Datas.LNG = 126.60;
+        try {
+            nearby(me);
+        } finally {
+            Datas.LAT = lat;
+            Datas.LNG = lng;
+        }
+    }
+
+    private void nearby(Map<String, Object> me) {
         Map<String, Object> hong = user("小红", "sex", "2", "lat", "45.71", "lng", "126.61");
         Map<String, Object> gang = user("大刚", "sex", "1", "lat", "45.75", "lng", "126.70");
         user("远方客", "sex", "2", "lat", "40.0", "lng", "116.0");
@@ -83,6 +95,8 @@ public class H1FriendsTest extends FriendJobs {
         waitFor(() -> "2".equals(fromHan.get("status")));
 
         WoDeHaoYouActivity mine = open(WoDeHaoYouActivity.class, tag(WoDeHaoYouActivity.class, "3"));
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(RMService.class, service).create();
         waitFor(() -> texts(mine, R.id.tv_fujinname).equals(Collections.singletonList("李雷")));
         row(mine, "李雷").findViewById(R.id.ll_haoyou).performClick();
         assertEquals(id(li), RongIM.getInstance().getLastConversation().getTargetId());
@@ -90,13 +104,7 @@ public class H1FriendsTest extends FriendJobs {
         tapInDialog("确定");
         waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.first("friends", f -> f == fromLi));
-    }
-
-    @Test
-    public void emptyListShowsTheEmptyView() {
-        login();
-        WoDeHaoYouActivity a = open(WoDeHaoYouActivity.class, tag(WoDeHaoYouActivity.class, "3"));
-        waitFor(() -> a.findViewById(R.id.ll_scwu).getVisibility() == View.VISIBLE);
+        waitFor(() -> texts(mine, R.id.tv_fujinname).isEmpty() && mine.findViewById(R.id.ll_scwu).isShown());
     }
 
     @Test
