@@ -150,6 +150,14 @@ public class H4ChatGroupsTest extends FriendJobs {
     }
 
     @Test
+    public void conversationListNeedsALogin() {
+        MainActivity main = open(MainActivity.class);
+        settle();
+        click(main, R.id.ig_liaot);
+        assertEquals(LoginActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
     public void theAdminCannotQuit() {
         Map<String, Object> me = login();
         String g = flock("摄影群", "9", me);
