@@ -1,0 +1,102 @@
+package com.selnolin.hezhiyuanfang;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.selnolin.fragment.Fram2Fragment;
+import com.selnolin.fragment.Fram3Fragment;
+
+import com.selnolin.model.ZuCheBanYouM;
+import com.selnolin.recycle.RecyclerAdapter;
+import com.selnolin.utils.PreferencesUtils;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import static org.robolectric.Shadows.shadowOf;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+public class C1BrowseTest extends JobTest {
+
+    static RecyclerView recycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> List<T> rows(View root) {
+        return ((RecyclerAdapter<T>) recycler(root).getAdapter()).getData();
+    }
+
+    /** The view of the main screen's fragment of this class. */
+    static View tab(MainActivity main, Class<?> type) {
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        return null;
+    }
+
+    static String names(View root) {
+        StringBuilder b = new StringBuilder();
+        for (Object o : rows(root)) b.append(((ZuCheBanYouM.DataBean.ListBean) o).getReal_name()).append(' ');
+        return b.toString().trim();
+    }
+
+    static void vip(String value) {
+        login();
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_vip", value);
+    }
+
+    @Test
+    public void driversSortByDistanceAndPriceAndCompanionsFilterByZone() {
+        vip("1");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_main_check_2);
+        View drivers = tab(main, Fram2Fragment.class);
+        waitFor(() -> names(drivers).startsWith("张师傅 李师傅"));
+        drivers.findViewById(R.id.rb_jiage).performClick();
+        waitFor(() -> names(drivers).startsWith("王师傅 张师傅 李师傅"));
+        recycler(drivers).getChildAt(0).performClick();
+        Intent info = started(main);
+        assertEquals(ZuCheInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("3", info.getStringExtra("id"));
+        assertEquals("1", info.getStringExtra("tag"));
+
+        click(main, R.id.rb_main_check_3);
+        View companions = tab(main, Fram3Fragment.class);
+        waitFor(() -> names(companions).startsWith("陈小雨 林晓"));
+        companions.findViewById(R.id.rb_fuwu).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) popup.getContentView().findViewById(R.id.list_arae)).performItemClick(null, 2, 0);
+        ((ListView) popup.getContentView().findViewById(R.id.list_arqu)).performItemClick(null, 1, 0);
+        waitFor(() -> names(companions).equals("林晓"));
+        assertEquals("大理市", ((TextView) companions.findViewById(R.id.rb_fuwu)).getText().toString());
+    }
+
+    @Test
+    public void rowNeedsVipMembership() {
+        vip("0");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_main_check_2);
+        View drivers = tab(main, Fram2Fragment.class);
+        waitFor(() -> !rows(drivers).isEmpty());
+        recycler(drivers).getChildAt(0).performClick();
+        assertEquals("请开通vip会员", ShadowToast.getTextOfLatestToast());
+        assertEquals(WoDeHuiYuanActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+}
