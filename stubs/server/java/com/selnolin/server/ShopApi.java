@@ -72,6 +72,8 @@ public final class ShopApi {
             List<Map<String, Object>> rows = r.s("cat_id").isEmpty() ? new ArrayList<>(s.table("goods")) : goodsOf(s, r.s("cat_id"));
             if (!key.isEmpty()) {
                 rows.removeIf(g -> !str(g.get("goods_name")).contains(key));
+            }
+            if (!key.isEmpty() && r.i("page", 1) == 1 && r.i("order", 1) == 1) { // a search, not a re-sort or a next page
                 Map<String, Object> k = s.first("searches", x -> key.equals(x.get("keyword")));
                 if (k == null) {
                     k = s.insert("searches", map("keyword", key, "count", "0"));
