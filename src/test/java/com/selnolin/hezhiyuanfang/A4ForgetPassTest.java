@@ -1,6 +1,5 @@
 package com.selnolin.hezhiyuanfang;
 
-import android.content.Intent;
 
 import com.selnolin.utils.PreferencesUtils;
 
