@@ -8,11 +8,15 @@ import android.widget.TextView;
 import com.selnolin.server.StandInServer;
 import com.selnolin.utils.PreferencesUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -36,6 +40,14 @@ public abstract class JobTest {
             throw new RuntimeException(e);
         }
         System.setProperty("hezhiyuanfang.server", server.base());
+    }
+
+    /** Butterknife ignores clicks until a post of its own runs; a test that ended before it ran leaves it off. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
@@ -95,9 +107,11 @@ public abstract class JobTest {
         ((TextView) a.findViewById(id)).setText(value);
     }
 
+    /** Clicks and lets the click's own posts run, so that butterknife takes the next click too. */
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** A new phone number for each call, so tests never share a user. */
