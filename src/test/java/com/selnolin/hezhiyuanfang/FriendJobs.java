@@ -9,12 +9,7 @@ import android.widget.TextView;
 
 import com.selnolin.server.StandInServer;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,17 +17,6 @@ import java.util.Map;
 
 /** Helpers of the friend, chat and group tests (H1-H4): finding rows by their text and tapping them. */
 public abstract class FriendJobs extends JobTest {
-
-    /**
-     * Butterknife's click listeners take no click until a runnable that the last click posted has run; a test that ends
-     * right after a click leaves that runnable unrun (the looper is reset between tests), so it is run here.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Another user on the server (not logged in). */
     protected static Map<String, Object> user(String nickname, Object... more) {
