@@ -5,6 +5,7 @@ import android.os.SystemClock;
 
 import com.amap.api.location.AMapLocation;
 import com.selnolin.utils.GaoDeUtils;
+import com.selnolin.utils.Nonce;
 import com.selnolin.utils.PreferencesUtils;
 
 /**
@@ -17,6 +18,7 @@ public class QiDongActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qi_dong);
+        Nonce.gettime(baseContext);
         
         // The callback is empty, so this call only starts location early; the result is not used
         // here.

@@ -1,0 +1,58 @@
+package com.selnolin.hezhiyuanfang;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selnolin.recycle.RecyclerAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** View lookups shared by the home, city, mine and settings tests. */
+final class HomeViews {
+
+    private HomeViews() {
+    }
+
+    /**
+     * ButterKnife ignores clicks until a runnable it posts has run; a test that ended before the looper ran it
+     * leaves clicks ignored for the next test, so each test starts with clicks taken again.
+     */
+    static void takeClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Every view of the given type under root, in layout order. */
+    static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) {
+            out.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return out;
+    }
+
+    /** The rows of the first RefreshRecyclerView under root. */
+    static List<?> rows(View root) {
+        return ((RecyclerAdapter<?>) all(root, RecyclerView.class).get(0).getAdapter()).getData();
+    }
+
+    /** The shown fragment of the given type, or null. */
+    static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && !f.isHidden()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+}
