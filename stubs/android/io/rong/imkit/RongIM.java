@@ -2,7 +2,7 @@
    user id taken from the token (the text before its first ':', or the whole token; an empty token is
    "incorrect"); starting a chat only records the conversation (kept in memory, see getConversationList,
    and getLastConversation for the last one opened); user, group and group-member infos are cached;
-   logout() disconnects. */
+   logout() disconnects; the unread listener hears the unread count when set and whenever a test sets it. */
 package io.rong.imkit;
 
 import android.content.Context;
@@ -36,6 +36,7 @@ public class RongIM {
     private String currentUserId;
     private Conversation lastConversation;
     private OnReceiveUnreadCountChangedListener unreadListener;
+    private int unread;
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -107,6 +108,15 @@ public class RongIM {
     public void setOnReceiveUnreadCountChangedListener(OnReceiveUnreadCountChangedListener listener,
                                                        Conversation.ConversationType... types) {
         unreadListener = listener;
+        listener.onMessageIncreased(unread);
+    }
+
+    /** Tests: the count of unread messages now (others wrote); the unread listener hears it. */
+    public void setUnreadForTests(int count) {
+        unread = count;
+        if (unreadListener != null) {
+            unreadListener.onMessageIncreased(count);
+        }
     }
 
     public void refreshUserInfoCache(UserInfo info) {

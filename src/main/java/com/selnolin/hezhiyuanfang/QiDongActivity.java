@@ -9,8 +9,8 @@ import com.selnolin.utils.Nonce;
 import com.selnolin.utils.PreferencesUtils;
 
 /**
- * Launch screen: starts location, seeds first-run counters, then opens MainActivity after a fixed
- * delay.
+ * Launch screen: takes the server time, starts location, seeds first-run counters, then opens
+ * MainActivity after a fixed delay.
  */
 public class QiDongActivity extends BaseActivity {
 

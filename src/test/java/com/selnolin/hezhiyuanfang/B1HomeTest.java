@@ -12,14 +12,19 @@ import com.selnolin.share.Datas;
 import com.selnolin.utils.PreferencesUtils;
 
 import org.junit.Test;
+import io.rong.imkit.RongIM;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 public class B1HomeTest extends JobTest {
 
@@ -59,6 +64,23 @@ public class B1HomeTest extends JobTest {
         assertEquals(people, PreferencesUtils.getInt(main, "num6"));
         c.pause().resume();
         waitFor(() -> grid.getChildAt(6).findViewById(R.id.img_hd).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void unreadDotFollowsChatMessages() {
+        login();
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "user_token", "token-of-user");
+        RongIM.getInstance().setUnreadForTests(2);
+        try {
+            MainActivity main = open(MainActivity.class);
+            settle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(600));
+            assertEquals(View.VISIBLE, main.findViewById(R.id.img_dian).getVisibility());
+            RongIM.getInstance().setUnreadForTests(0);
+            assertEquals(View.GONE, main.findViewById(R.id.img_dian).getVisibility());
+        } finally {
+            RongIM.getInstance().setUnreadForTests(0);
+        }
     }
 
     @Test
