@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.daimajia.slider.library.SliderLayout;
 import com.selnolin.fragment.Fram1Fragment;
 import com.selnolin.model.ShouYeM;
 import com.selnolin.server.StandInServer;
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class B1HomeTest extends JobTest {
 
     @Test
-    public void homeShowsColumnsEventsCityAndStoresPosition() {
+    public void homeShowsColumnsEventsCityAndStoresPosition() throws Exception {
         Map<String, Object> user = login();
         server.insert("activities", StandInServer.map("title", "长城徒步", "price", "99.00", "apply_number", "3", "expire_time", "2030-01-01"));
         server.insert("activities", StandInServer.map("title", "故宫夜游", "price", "150.00", "apply_number", "8", "expire_time", "2030-02-01"));
@@ -45,6 +46,10 @@ public class B1HomeTest extends JobTest {
         assertEquals("长城徒步", ((ShouYeM.DataBean.ActivityBean) rows.get(1)).getTitle());
         // checkCity: the located city is served
         waitFor(() -> "北京市".equals(text(main, R.id.tv_chengshi)) && "1".equals(Datas.CITYID));
+        // index: once located, a pull brings the city's banner first
+        HomeViews.pull(home);
+        SliderLayout banner = (SliderLayout) main.findViewById(R.id.slider_shouye_lunbo);
+        waitFor(() -> banner.getCurrentSlider().getUrl().endsWith("banner_beijing.jpg"));
         // setUserCoord: the position reaches the users row when the home tab comes back
         c.pause().resume();
         waitFor(() -> "39.9042".equals(user.get("lat")) && "116.4074".equals(user.get("lng")));

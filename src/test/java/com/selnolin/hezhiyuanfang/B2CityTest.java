@@ -4,15 +4,11 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.selnolin.fragment.Fram1Fragment;
-import com.selnolin.model.ShouYeM;
-import com.selnolin.server.StandInServer;
+import com.daimajia.slider.library.SliderLayout;
 import com.selnolin.share.Datas;
 
 import org.junit.After;
 import org.junit.Test;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +25,6 @@ public class B2CityTest extends JobTest {
 
     @Test
     public void pickedCityDrivesTheHomePage() {
-        server.insert("activities", StandInServer.map("title", "外滩夜景", "city_id", "2", "price", "60.00"));
-        server.insert("activities", StandInServer.map("title", "胡同骑行", "city_id", "1", "price", "80.00"));
         Datas.DINGWEWICITY = "北京市";
         CityActivity city = open(CityActivity.class);
         assertEquals("当前选择城市：北京市", text(city, R.id.tv_dangqiancity));
@@ -48,12 +42,9 @@ public class B2CityTest extends JobTest {
         assertTrue(city.isFinishing());
 
         MainActivity main = open(MainActivity.class);
-        waitFor(() -> !HomeViews.rows(HomeViews.shown(main, Fram1Fragment.class).getView()).isEmpty());
-        List<?> rows = HomeViews.rows(HomeViews.shown(main, Fram1Fragment.class).getView());
-        assertEquals("外滩夜景", ((ShouYeM.DataBean.ActivityBean) rows.get(0)).getTitle());
-        for (Object r : rows) {
-            assertTrue(!"胡同骑行".equals(((ShouYeM.DataBean.ActivityBean) r).getTitle()));
-        }
+        SliderLayout banner = (SliderLayout) main.findViewById(R.id.slider_shouye_lunbo);
+        // index: the chosen city's banner comes first
+        waitFor(() -> banner.getCurrentSlider().getUrl().endsWith("banner_shanghai.jpg"));
         assertEquals("上海", text(main, R.id.tv_chengshi));
     }
 }

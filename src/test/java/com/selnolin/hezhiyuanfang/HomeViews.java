@@ -2,6 +2,7 @@ package com.selnolin.hezhiyuanfang;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,15 @@ final class HomeViews {
     /** The rows of the first RefreshRecyclerView under root. */
     static List<?> rows(View root) {
         return ((RecyclerAdapter<?>) all(root, RecyclerView.class).get(0).getAdapter()).getData();
+    }
+
+    /** Pulls the first SwipeRefreshLayout under root down, as a finger does: its refresh listener runs. */
+    static void pull(View root) throws Exception {
+        SwipeRefreshLayout swipe = all(root, SwipeRefreshLayout.class).get(0);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 
     /** The shown fragment of the given type, or null. */

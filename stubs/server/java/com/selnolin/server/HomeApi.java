@@ -1,7 +1,9 @@
 package com.selnolin.server;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,7 +15,7 @@ import static com.selnolin.server.StandInServer.str;
 /** Endpoints of start, home, city, mine, settings, help, feedback, update (jobs A1, A9, B1-B3). */
 final class HomeApi {
 
-    /** The fields of a users row that the profile model (ZhuCeM) reads, with their value when the row has none. */
+    /** The fields of a users row (owned by AccountApi) that the profile model (ZhuCeM) reads, with their value when the row has none. */
     private static final String[] USER_FIELDS = {"id", "", "user_logo", "", "user_nickname", "", "real_name", "",
             "mobile", "", "pay_pass", "", "account", "0.00", "sex", "", "id_card", "", "id_card_img1", "",
             "id_card_img2", "", "is_auth", "0", "check_time", "", "check_opt", "", "cause", "", "integral", "0",
@@ -28,12 +30,15 @@ final class HomeApi {
     static void register(StandInServer s) throws Exception {
         s.seed("home");
 
-        // the home page: banners of the city nearest to lat/lng (and of all cities), the columns, routes and events
+        // the home page: banners of the city nearest to lat/lng first, then those of all cities; the columns; the
+        // newest routes and the newest events still open
         s.on("index", r -> {
             Map<String, Object> city = nearest(s, r.d("lat", 0), r.d("lng", 0));
-            String cityId = city == null ? "" : str(city.get("id"));
+            String cityId = city == null ? "-" : str(city.get("id"));
+            List<Map<String, Object>> banners = s.where("banners", b -> cityId.equals(b.get("city_id")));
+            banners.addAll(s.where("banners", b -> "0".equals(b.get("city_id"))));
             List<Object> carousel = new ArrayList<>();
-            for (Map<String, Object> b : s.where("banners", b -> "0".equals(b.get("city_id")) || cityId.equals(b.get("city_id")))) {
+            for (Map<String, Object> b : banners) {
                 carousel.add(map("img", b.get("img"), "redirect_type", b.get("redirect_type"), "redirect", b.get("redirect")));
             }
             List<Object> column = new ArrayList<>();
@@ -41,24 +46,32 @@ final class HomeApi {
                 column.add(map("id", c.get("id"), "name", c.get("name"), "logo", c.get("logo")));
             }
             List<Object> path = new ArrayList<>();
-            for (Map<String, Object> p : latest(s.where("paths", p -> inCity(p, cityId)), 4)) {
+            for (Map<String, Object> p : latest(s.where("paths", p -> true), 4)) {
                 path.add(map("id", p.get("id"), "title", p.get("title"), "cover", str(p.get("cover")),
                         "look_num", str(p.get("look_num")), "create_time", str(p.get("create_time"))));
             }
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             List<Object> activity = new ArrayList<>();
-            for (Map<String, Object> a : latest(s.where("activities", a -> inCity(a, cityId)), 4)) {
+            for (Map<String, Object> a : latest(s.where("activities", a -> str(a.get("expire_time")).compareTo(today) >= 0), 4)) {
+                int applied = 0;
+                for (Map<String, Object> o : s.where("activity_orders", o -> str(a.get("id")).equals(str(o.get("a_id")))
+                        && "2".equals(o.get("order_status")))) {
+                    applied += Integer.parseInt(str(o.get("num")).isEmpty() ? "0" : str(o.get("num")));
+                }
                 activity.add(map("id", a.get("id"), "title", a.get("title"), "cover", str(a.get("cover")),
-                        "price", str(a.get("price")), "apply_number", str(a.get("apply_number")),
+                        "price", str(a.get("price")), "apply_number", String.valueOf(applied),
                         "expire_time", str(a.get("expire_time"))));
             }
             return map("carousel", carousel, "column", column, "path", path, "activity", activity);
         });
 
-        // the count of items behind each home column, in the columns' order
+        // the count of items behind each home column, in the columns' order ("table" or "table:field=value")
         s.on("column", r -> {
             List<Object> column = new ArrayList<>();
             for (Map<String, Object> c : s.table("columns")) {
-                column.add(map("id", c.get("id"), "count", s.table(str(c.get("counts"))).size()));
+                String[] counts = str(c.get("counts")).split("[:=]");
+                column.add(map("id", c.get("id"), "count", s.where(counts[0],
+                        x -> counts.length < 3 || counts[2].equals(str(x.get(counts[1])))).size()));
             }
             return map("column", column);
         });
@@ -119,7 +132,7 @@ final class HomeApi {
                 if (row == null) {
                     list.add(map("user_nickname", "", "user_logo", ""));
                 } else if (id.startsWith("g_")) {
-                    list.add(map("user_nickname", str(row.get("name")), "user_logo", str(row.get("logo"))));
+                    list.add(map("user_nickname", str(row.get("name")), "user_logo", str(row.get("icon"))));
                 } else {
                     list.add(map("user_nickname", str(row.get("user_nickname")), "user_logo", str(row.get("user_logo"))));
                 }
@@ -127,7 +140,7 @@ final class HomeApi {
             return map("list", list);
         });
 
-        // the users row as the profile model reads it; the rank follows the points
+        // the users row as the profile model reads it; without a rank of its own the rank follows the points
         s.on("getUserInfo", r -> {
             Map<String, Object> u = s.user(r);
             Map<String, Object> out = new LinkedHashMap<>();
@@ -136,10 +149,10 @@ final class HomeApi {
                 out.put(USER_FIELDS[i], v == null ? USER_FIELDS[i + 1] : v);
             }
             Map<String, Object> rank = rank(s, str(out.get("integral")));
-            out.put("rank_id", rank.get("id"));
-            out.put("rank_name", rank.get("name"));
+            out.put("rank_id", u.containsKey("rank_id") ? u.get("rank_id") : rank.get("id"));
+            out.put("rank_name", u.containsKey("rank_name") ? u.get("rank_name") : rank.get("name"));
             String uid = str(u.get("id"));
-            out.put("add_friend_count", s.where("friends", f -> uid.equals(f.get("fid")) && "0".equals(f.get("status"))).size());
+            out.put("add_friend_count", s.where("friends", f -> uid.equals(f.get("to_uid")) && "0".equals(f.get("status"))).size());
             return out;
         });
 
@@ -255,11 +268,6 @@ final class HomeApi {
             }
         }
         return best;
-    }
-
-    private static boolean inCity(Map<String, Object> row, String cityId) {
-        Object c = row.get("city_id");
-        return c == null || "0".equals(str(c)) || cityId.equals(str(c));
     }
 
     /** The last rows added, newest first. */
