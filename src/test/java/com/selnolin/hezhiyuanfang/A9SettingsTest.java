@@ -56,8 +56,6 @@ public class A9SettingsTest extends JobTest {
         waitFor(() -> HomeViews.rows(help.getWindow().getDecorView()).size() == 3);
         assertEquals("如何预约司机", ((ShouYeM.DataBean.ActivityBean) HomeViews.rows(help.getWindow().getDecorView()).get(0)).getTitle());
         assertEquals("如何提现", ((ShouYeM.DataBean.ActivityBean) HomeViews.rows(help.getWindow().getDecorView()).get(2)).getTitle());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
         list.getChildAt(1).performClick();
         assertTrue(page(started(help)).contains("实名认证并开通会员"));
     }

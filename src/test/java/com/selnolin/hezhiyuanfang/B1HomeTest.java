@@ -12,19 +12,20 @@ import com.selnolin.server.StandInServer;
 import com.selnolin.share.Datas;
 import com.selnolin.utils.PreferencesUtils;
 
-import org.junit.Test;
 import io.rong.imkit.RongIM;
 
+import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import static org.junit.Assert.assertEquals;
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class B1HomeTest extends JobTest {
@@ -32,8 +33,8 @@ public class B1HomeTest extends JobTest {
     @Test
     public void homeShowsColumnsEventsCityAndStoresPosition() throws Exception {
         Map<String, Object> user = login();
-        server.insert("activities", StandInServer.map("title", "长城徒步", "price", "99.00", "apply_number", "3", "expire_time", "2030-01-01"));
-        server.insert("activities", StandInServer.map("title", "故宫夜游", "price", "150.00", "apply_number", "8", "expire_time", "2030-02-01"));
+        server.insert("activities", StandInServer.map("title", "长城徒步", "price", "99.00", "expire_time", "2030-01-01"));
+        server.insert("activities", StandInServer.map("title", "故宫夜游", "price", "150.00", "expire_time", "2030-02-01"));
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
         View home = HomeViews.shown(main, Fram1Fragment.class).getView();
@@ -96,7 +97,7 @@ public class B1HomeTest extends JobTest {
             waitFor(() -> server.log.stream().anyMatch(l -> l.startsWith("checkCity") && l.contains("深圳市")));
             settle();
             assertEquals("深圳市", text(main, R.id.tv_chengshi));
-            assertEquals("当前城市暂未开通", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            assertEquals("当前城市暂未开通", ShadowToast.getTextOfLatestToast());
         } finally {
             Datas.DINGWEWICITY = null;
         }

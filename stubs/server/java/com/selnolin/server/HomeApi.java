@@ -39,7 +39,7 @@ final class HomeApi {
             banners.addAll(s.where("banners", b -> "0".equals(b.get("city_id"))));
             List<Object> carousel = new ArrayList<>();
             for (Map<String, Object> b : banners) {
-                carousel.add(map("img", b.get("img"), "redirect_type", b.get("redirect_type"), "redirect", b.get("redirect")));
+                carousel.add(map("img", s.base() + b.get("img"), "redirect_type", b.get("redirect_type"), "redirect", b.get("redirect")));
             }
             List<Object> column = new ArrayList<>();
             for (Map<String, Object> c : s.table("columns")) {
