@@ -11,7 +11,6 @@ import com.selnolin.model.YiJianFanKuiM;
 import com.selnolin.server.StandInServer;
 import com.selnolin.utils.UpdateService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,11 +27,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class A9SettingsTest extends JobTest {
-
-    @Before
-    public void takeClicks() throws Exception {
-        HomeViews.takeClicks();
-    }
 
 
     /** The page a WebActivity opened with this intent shows. */

@@ -3,7 +3,6 @@ package com.selnolin.hezhiyuanfang;
 import com.selnolin.fragment.Fram5Fragment;
 import com.selnolin.utils.PreferencesUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -12,11 +11,6 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 
 public class B3MineTest extends JobTest {
-
-    @Before
-    public void takeClicks() throws Exception {
-        HomeViews.takeClicks();
-    }
 
 
     /** Opens the Mine tab of a new MainActivity and waits for the server's profile. */

@@ -18,16 +18,6 @@ final class HomeViews {
     private HomeViews() {
     }
 
-    /**
-     * ButterKnife ignores clicks until a runnable it posts has run; a test that ended before the looper ran it
-     * leaves clicks ignored for the next test, so each test starts with clicks taken again.
-     */
-    static void takeClicks() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Every view of the given type under root, in layout order. */
     static <T extends View> List<T> all(View root, Class<T> type) {
         List<T> out = new ArrayList<>();
