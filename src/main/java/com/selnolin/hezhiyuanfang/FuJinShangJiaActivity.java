@@ -198,7 +198,7 @@ public class FuJinShangJiaActivity extends BaseActivity {
 
         break;
       case R.id.ll_zixun:
-        RongIM.getInstance().startConversation(baseContext, Conversation.ConversationType.PRIVATE, luXianM.getData().getList().get(num).getId(), luXianM.getData().getList().get(num).getMer_name());
+        RongIM.getInstance().startConversation(baseContext, Conversation.ConversationType.PRIVATE, luXianM.getData().getList().get(num).getUid(), luXianM.getData().getList().get(num).getMer_name());
         break;
 
       case R.id.viewtop:
