@@ -10,6 +10,9 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
 /** Helpers of the merchant job tests (D1-D4). */
 public abstract class MerchantJobTest extends JobTest {
 
@@ -23,8 +26,17 @@ public abstract class MerchantJobTest extends JobTest {
         throw new AssertionError(type.getSimpleName() + " was not started");
     }
 
+    /**
+     * Clicks, then runs the main looper: butterknife's click listener turns all clicks off until a message it posts
+     * has run, and a test ending before that would leave the next test's clicks dead.
+     */
+    protected static void click(Activity a, int id) {
+        click(a.getWindow().getDecorView(), id);
+    }
+
     protected static void click(View root, int id) {
         root.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The text of each view with this id under root, in layout order. */
