@@ -1,29 +1,44 @@
 package com.selnolin.hezhiyuanfang;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.AdapterView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.selnolin.wheelview.WheelView;
+
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the merchant job tests (D1-D4). */
 public abstract class MerchantJobTest extends JobTest {
 
-    /** The next Intent the activity started for the given screen, skipping others. */
+    /** The next Intent the activity started for the given screen (null: an implicit Intent), skipping others. */
     protected static Intent startedOf(Activity from, Class<?> type) {
         for (Intent i = started(from); i != null; i = started(from)) {
-            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+            if (type == null ? i.getComponent() == null
+                    : i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
                 return i;
             }
         }
-        throw new AssertionError(type.getSimpleName() + " was not started");
+        throw new AssertionError((type == null ? "implicit intent" : type.getSimpleName()) + " was not started");
     }
 
     /**
@@ -71,5 +86,76 @@ public abstract class MerchantJobTest extends JobTest {
             }
         }
         return null;
+    }
+
+    /** Opens a wheel picker from the field, turns the given wheel to the item and confirms. */
+    protected static void pick(Activity a, int field, int wheel, int item) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(a, field);
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.wl_1) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((WheelView) d.findViewById(wheel)).setCurrentItem(item);
+        click(d.getWindow().getDecorView(), R.id.tv_queding);
+    }
+
+    /** Opens the location picker from the field, saves the position it shows and hands the result back. */
+    protected static void locate(Activity form, int field) {
+        click(form, field);
+        Intent it = startedOf(form, XuanZeDiZhiActivity.class);
+        XuanZeDiZhiActivity picker = open(XuanZeDiZhiActivity.class, it);
+        settle();
+        click(picker, R.id.tv_title_right);
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(it, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Small picture files, named after the given word. */
+    protected static ArrayList<String> pictures(String word, int n) throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 1; i <= n; i++) {
+            File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), word + System.nanoTime() + "_" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            }
+            paths.add(f.getPath());
+        }
+        return paths;
+    }
+
+    /** Taps the grid's "add" tile and returns the pictures from the picker. */
+    protected static void addPictures(Activity form, AdapterView<?> grid, ArrayList<String> paths) {
+        grid.performItemClick(null, grid.getAdapter().getCount() - 1, 0);
+        Intent it = startedOf(form, MultiImageSelectorActivity.class);
+        shadowOf(form).receiveResult(it, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT, paths));
+    }
+
+    /** Chooses an item of the action sheet shown last. */
+    protected static void chooseInSheet(int item) {
+        ListView list = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
+        list.performItemClick(null, item, item);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A private field of a screen, for state that no view shows (pictures still being compressed). */
+    protected static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 }

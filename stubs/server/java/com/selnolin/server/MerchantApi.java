@@ -204,8 +204,8 @@ final class MerchantApi {
 
     /** Province and city names joined, as the app's area picker shows them. */
     private static String areaName(StandInServer s, String pid, String zone) {
-        Map<String, Object> p = s.find("provinces", pid);
-        Map<String, Object> c = s.find("cities", zone);
+        Map<String, Object> p = s.find("areas", pid);
+        Map<String, Object> c = s.find("areas", zone);
         return (p == null ? "" : str(p.get("name"))) + (c == null ? "" : str(c.get("name")));
     }
 
