@@ -3,10 +3,13 @@ package com.selnolin.hezhiyuanfang;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 
+import com.selnolin.server.StandInServer;
 import com.selnolin.utils.PreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +40,13 @@ public class D3ApplyMerchantTest extends MerchantJobTest {
         return form;
     }
 
+    private static Map<String, Object> application(String uid) {
+        return server.first("merchants", r -> uid.equals(r.get("uid")) && "0".equals(r.get("source")));
+    }
+
     /** Takes a photo for the licence or storefront slot with the camera, which writes it to its reserved file. */
     private static void camera(ShenQingShangJiaActivity form, int slot, int photo) throws Exception {
+        Robolectric.setupContentProvider(MediaStand.class, MediaStore.AUTHORITY);
         click(form, slot);
         chooseInSheet(0);
         Intent it = startedOf(form, null);
@@ -68,7 +76,7 @@ public class D3ApplyMerchantTest extends MerchantJobTest {
         click(form, R.id.tv_title_right);
         waitFor(form::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> a = server.first("merchant_applies", r -> uid.equals(r.get("uid")));
+        Map<String, Object> a = application(uid);
         assertEquals("胡同里客栈", a.get("mer_name"));
         assertEquals("住宿", a.get("cat_name"));
         assertEquals(text(form, R.id.tv_quyu), a.get("service_name"));
@@ -95,18 +103,18 @@ public class D3ApplyMerchantTest extends MerchantJobTest {
         click(form, R.id.tv_title_right);
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         settle();
-        assertNull(server.first("merchant_applies", r -> uid.equals(r.get("uid"))));
+        assertNull(application(uid));
     }
 
     @Test
     public void aSecondApplicationWhileOneIsUnderReviewIsRefused() throws Exception {
         String uid = (String) login().get("id");
-        server.insert("merchant_applies", com.selnolin.server.StandInServer.map("uid", uid, "is_auth", "1", "mer_name", "先前的店"));
+        server.insert("merchants", StandInServer.map("uid", uid, "source", "0", "is_auth", "1", "mer_name", "先前的店"));
         ShenQingShangJiaActivity form = filledForm();
         photos(form, 3);
         click(form, R.id.tv_title_right);
         waitFor(() -> "您的申请正在审核中".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
-        assertEquals(1, server.where("merchant_applies", r -> uid.equals(r.get("uid"))).size());
+        assertEquals(1, server.where("merchants", r -> uid.equals(r.get("uid"))).size());
     }
 }

@@ -10,11 +10,11 @@ import java.util.Map;
 
 /**
  * Endpoints of merchants, merchant applications, published stores (jobs D1-D4).
- * Tables: "mer_categories" {id, merchant_name, cover}; "merchants" {id, uid, mer_name, cat_id, address, lat, lng,
- * phone, tel, intro, remark, cover, imgs, source ("0" a merchant, "1" a store published by a user), look_num,
- * evl_score, service_pid, service_zone, create_time}; "merchant_applies" (one per user, fields named as
- * RenZhengInfo.DataBean.DetailBean reads them, plus uid, is_auth "1" under review / "2" passed / "3" refused, cat_id,
- * service_pid, service_zone, lat, lng); regMerchant also sets the user's is_merchant to "1".
+ * Tables: "mer_categories" {id, merchant_name, cover}; "merchants" {id, uid, source, is_auth, mer_name, cat_id, address,
+ * lat, lng, phone, tel, intro, remark, cover, imgs, look_num, evl_score, service_pid, service_zone, create_time}:
+ * source "0" a merchant (an application of regMerchant: is_auth "1" under review, "2" passed, "3" refused, with cause,
+ * cat_name, service_name, license_img, storefront_img as RenZhengInfo's detail reads them), source "1" a store that a
+ * user published (listed at once). Only rows with is_auth "2" are listed. regMerchant sets the user's is_merchant "1".
  */
 final class MerchantApi {
 
@@ -34,8 +34,8 @@ final class MerchantApi {
             double lng = r.d("lng", 0);
             String cat = r.s("cat_id");
             String name = r.s("mer_name");
-            List<Map<String, Object>> rows = s.where("merchants",
-                    m -> (cat.isEmpty() || cat.equals(m.get("cat_id"))) && str(m.get("mer_name")).contains(name));
+            List<Map<String, Object>> rows = s.where("merchants", m -> "2".equals(m.get("is_auth"))
+                    && (cat.isEmpty() || cat.equals(m.get("cat_id"))) && str(m.get("mer_name")).contains(name));
             rows.sort(Comparator.comparingDouble(m -> km(lat, lng, m)));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> m : StandInServer.page(rows, r, PAGE)) {
@@ -67,29 +67,31 @@ final class MerchantApi {
         s.on("regMerchant", r -> {
             Map<String, Object> u = s.user(r);
             String uid = str(u.get("id"));
-            Map<String, Object> old = s.first("merchant_applies", a -> uid.equals(a.get("uid")));
+            Map<String, Object> old = s.first("merchants", m -> uid.equals(m.get("uid")) && "0".equals(m.get("source")));
             if (old != null && !"3".equals(old.get("is_auth"))) {
                 throw new StandInServer.Refuse("2".equals(old.get("is_auth")) ? "您已经是商家" : "您的申请正在审核中");
             }
-            Map<String, Object> a = map("uid", uid, "is_auth", "1", "mer_name", r.need("mer_name", "请输入名称"),
-                    "intro", r.s("intro"), "cat_id", r.need("cat_id", "请选择类型"),
-                    "address", r.s("address"), "phone", r.need("phone", "请输入手机号"), "tel", r.s("tel"),
-                    "lat", r.need("lat", "请选择经纬度"), "lng", r.need("lng", "请选择经纬度"),
-                    "service_pid", r.s("service_pid"), "service_zone", r.s("service_zone"));
+            Map<String, Object> a = map("uid", uid, "source", "0", "is_auth", "1", "cause", "", "look_num", "0",
+                    "evl_score", "0", "tel", "");
+            fill(s, r, a);
+            for (String need : new String[]{"mer_name", "cat_id", "phone", "lat", "lng"}) {
+                if (str(a.get(need)).isEmpty()) {
+                    throw new StandInServer.Refuse(missing(need));
+                }
+            }
             a.put("license_img", file(s, r, "license_img", "请上传营业执照"));
             a.put("storefront_img", file(s, r, "storefront_img", "请上传门头照"));
-            List<String> imgs = imgs(s, r, new ArrayList<>());
+            List<String> imgs = imgs(s, r, null);
             if (imgs.size() < 3) {
                 throw new StandInServer.Refuse("请上传照片");
             }
-            a.put("imgs", imgs);
+            putImgs(a, imgs);
             a.put("cat_name", catName(s, str(a.get("cat_id"))));
-            a.put("service_name", areaName(s, r.s("service_pid"), r.s("service_zone")));
-            a.put("cause", "");
+            a.put("service_name", areaName(s, str(a.get("service_pid")), str(a.get("service_zone"))));
             if (old != null) {
-                s.table("merchant_applies").remove(old);
+                s.table("merchants").remove(old);
             }
-            s.insert("merchant_applies", a);
+            s.insert("merchants", a);
             u.put("is_merchant", "1");
             return new StandInServer.Msg(null, "提交成功，请等待审核");
         });
@@ -97,16 +99,15 @@ final class MerchantApi {
         // a store the user publishes: listed among the merchants at once
         s.on("pubMerchant", r -> {
             String uid = str(s.user(r).get("id"));
-            Map<String, Object> m = map("uid", uid, "source", "1", "look_num", "0", "evl_score", "0", "tel", "",
-                    "create_time", String.valueOf(System.nanoTime()));
+            Map<String, Object> m = map("uid", uid, "source", "1", "is_auth", "2", "look_num", "0", "evl_score", "0",
+                    "tel", "", "create_time", String.valueOf(System.nanoTime()));
             fill(s, r, m);
             for (String need : new String[]{"mer_name", "cat_id", "lat", "lng"}) {
                 if (str(m.get(need)).isEmpty()) {
-                    throw new StandInServer.Refuse("mer_name".equals(need) ? "请输入名称"
-                            : "cat_id".equals(need) ? "请选择类型" : "请选择经纬度");
+                    throw new StandInServer.Refuse(missing(need));
                 }
             }
-            List<String> imgs = imgs(s, r, new ArrayList<>());
+            List<String> imgs = imgs(s, r, null);
             if (imgs.isEmpty()) {
                 throw new StandInServer.Refuse("请上传照片");
             }
@@ -119,7 +120,7 @@ final class MerchantApi {
         s.on("editMerchant", r -> {
             String uid = str(s.user(r).get("id"));
             Map<String, Object> m = s.find("merchants", r.s("merchant_id"));
-            if (m == null || !uid.equals(m.get("uid"))) {
+            if (m == null || !uid.equals(m.get("uid")) || !"1".equals(m.get("source"))) {
                 throw new StandInServer.Refuse("只能编辑自己发布的发现");
             }
             @SuppressWarnings("unchecked")
@@ -157,6 +158,19 @@ final class MerchantApi {
             }
         }
         m.put("remark", m.get("mer_name"));
+    }
+
+    private static String missing(String field) {
+        switch (field) {
+            case "mer_name":
+                return "请输入名称";
+            case "cat_id":
+                return "请选择类型";
+            case "phone":
+                return "请输入手机号";
+            default:
+                return "请选择经纬度";
+        }
     }
 
     private static void putImgs(Map<String, Object> m, List<String> imgs) {
