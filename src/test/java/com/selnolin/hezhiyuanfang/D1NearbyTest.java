@@ -7,7 +7,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 
 import com.selnolin.fragment.ShangJiaFragment;
-import com.selnolin.share.Datas;
 import com.selnolin.utils.PreferencesUtils;
 
 import io.rong.imkit.RongIM;
@@ -24,16 +23,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class D1NearbyTest extends MerchantJobTest {
-
-    /** The home tab's 门店搜索 opens the map with the located position. */
-    private static FujinshangjiamapActivity openMap() {
-        MainActivity main = open(MainActivity.class);
-        waitFor(() -> Datas.DINGWEWICITY != null);
-        click(main, R.id.ll_ss);
-        FujinshangjiamapActivity map = open(FujinshangjiamapActivity.class, startedOf(main, FujinshangjiamapActivity.class));
-        waitFor(() -> map.luXianM != null && map.fenlei != null);
-        return map;
-    }
 
     private static List<String> cards(FujinshangjiamapActivity map) {
         List<String> names = new ArrayList<>();

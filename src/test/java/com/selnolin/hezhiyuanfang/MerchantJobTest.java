@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.selnolin.share.Datas;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
 import com.selnolin.wheelview.WheelView;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -88,6 +92,16 @@ public abstract class MerchantJobTest extends JobTest {
         return null;
     }
 
+    /** The home tab's 门店搜索 opens the map with the located position. */
+    protected static FujinshangjiamapActivity openMap() {
+        MainActivity main = open(MainActivity.class);
+        waitFor(() -> Datas.DINGWEWICITY != null);
+        click(main, R.id.ll_ss);
+        FujinshangjiamapActivity map = open(FujinshangjiamapActivity.class, startedOf(main, FujinshangjiamapActivity.class));
+        waitFor(() -> map.luXianM != null && map.fenlei != null);
+        return map;
+    }
+
     /** Opens a wheel picker from the field, turns the given wheel to the item and confirms. */
     protected static void pick(Activity a, int field, int wheel, int item) {
         Dialog before = ShadowDialog.getLatestDialog();
@@ -100,10 +114,19 @@ public abstract class MerchantJobTest extends JobTest {
 
     /** Opens the location picker from the field, saves the position it shows and hands the result back. */
     protected static void locate(Activity form, int field) {
+        locate(form, field, null);
+    }
+
+    /** The same, the user first dragging the map to the given point (null: left where it opens). */
+    protected static void locate(Activity form, int field, LatLng to) {
         click(form, field);
         Intent it = startedOf(form, XuanZeDiZhiActivity.class);
         XuanZeDiZhiActivity picker = open(XuanZeDiZhiActivity.class, it);
         settle();
+        if (to != null) {
+            picker.mapView.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(to).zoom(15).build()));
+            settle();
+        }
         click(picker, R.id.tv_title_right);
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(it, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
