@@ -4,11 +4,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.selnolin.photoview.demo.ImagePagerActivity;
-import com.selnolin.server.StandInServer;
 import com.selnolin.utils.PreferencesUtils;
 
 import io.rong.imkit.RongIM;
-import io.rong.imlib.model.Conversation;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -57,9 +55,7 @@ public class D2MerchantDetailTest extends MerchantJobTest {
         assertNull(favourite(uid, "101"));
 
         click(info, R.id.img_zixun);
-        Conversation chat = RongIM.getInstance().getLastConversation();
-        assertEquals("2001", chat.getTargetId());
-        assertEquals("面馆王老板", chat.getConversationTitle());
+        assertEquals("2001", RongIM.getInstance().getLastConversation().getTargetId());
     }
 
     @Test

@@ -2,28 +2,36 @@ package com.selnolin.hezhiyuanfang;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
-import android.widget.AdapterView;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.selnolin.share.Datas;
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.model.LatLng;
+import com.selnolin.share.Datas;
 import com.selnolin.wheelview.WheelView;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +41,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the merchant job tests (D1-D4). */
 public abstract class MerchantJobTest extends JobTest {
+
+    /** A test that ended right after a butterknife click leaves all such clicks off; turn them back on. */
+    @Before
+    public void clicksOn() throws Exception {
+        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        f.setAccessible(true);
+        f.set(null, true);
+    }
 
     /** The next Intent the activity started for the given screen (null: an implicit Intent), skipping others. */
     protected static Intent startedOf(Activity from, Class<?> type) {
@@ -78,18 +94,7 @@ public abstract class MerchantJobTest extends JobTest {
 
     /** The first RecyclerView under root. */
     protected static RecyclerView recycler(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView r = recycler(((ViewGroup) root).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
+        return (RecyclerView) find(root, RecyclerView.class);
     }
 
     /** The home tab's 门店搜索 opens the map with the located position. */
@@ -177,17 +182,17 @@ public abstract class MerchantJobTest extends JobTest {
 
     /** A private field of a screen, for state that no view shows (pictures still being compressed). */
     protected static Object field(Object o, String name) throws Exception {
-        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return f.get(o);
     }
 
     /** Stands for the device's media store, which hands out an address for a camera's output file. */
-    public static class MediaStand extends android.content.ContentProvider {
+    public static class MediaStand extends ContentProvider {
         @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(Intent.EXTRA_STREAM, android.net.Uri.fromFile(new File(arg)));
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
             return out;
         }
 
@@ -197,27 +202,27 @@ public abstract class MerchantJobTest extends JobTest {
         }
 
         @Override
-        public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) {
+        public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
             return null;
         }
 
         @Override
-        public String getType(android.net.Uri u) {
+        public String getType(Uri u) {
             return null;
         }
 
         @Override
-        public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) {
+        public Uri insert(Uri u, ContentValues v) {
             return null;
         }
 
         @Override
-        public int delete(android.net.Uri u, String s, String[] a) {
+        public int delete(Uri u, String s, String[] a) {
             return 0;
         }
 
         @Override
-        public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) {
+        public int update(Uri u, ContentValues v, String s, String[] a) {
             return 0;
         }
     }

@@ -6,6 +6,7 @@ import static com.selnolin.server.StandInServer.str;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -43,7 +44,7 @@ final class MerchantApi {
                         "cat_id", m.get("cat_id"), "address", m.get("address"), "lat", m.get("lat"), "lng", m.get("lng"),
                         "phone", m.get("phone"), "cover", m.get("cover"), "source", m.get("source"),
                         "look_num", m.get("look_num"));
-                row.put("distance", String.format("%.1fkm", km(lat, lng, m)));
+                row.put("distance", String.format(Locale.ROOT, "%.1fkm", km(lat, lng, m)));
                 list.add(row);
             }
             return map("list", list, "paginate", map("page_count", pages(rows.size())));
