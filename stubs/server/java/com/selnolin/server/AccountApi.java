@@ -115,7 +115,7 @@ final class AccountApi {
                         map("real_name", u.get("real_name"), "id_card", u.get("id_card"), "cause", u.get("cause")));
             }
             String t = "3".equals(type) ? "1" : "2";
-            Map<String, Object> a = "2".equals(type) ? s.first("merchant_applies", x -> u.get("id").equals(x.get("uid")))
+            Map<String, Object> a = "2".equals(type) ? s.first("merchants", x -> u.get("id").equals(x.get("uid")) && "0".equals(x.get("source")))
                     : s.first("providers", x -> u.get("id").equals(x.get("uid")) && t.equals(x.get("type")));
             if (a == null) {
                 return map("is_auth", "0");

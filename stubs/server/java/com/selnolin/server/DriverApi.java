@@ -182,7 +182,7 @@ final class DriverApi {
                 u.put("is_auth", "1");
                 return new StandInServer.Msg(null, "提交成功，请等待审核");
             }
-            Map<String, Object> p = "3".equals(type) ? s.first("merchants", m -> u.get("id").equals(m.get("uid")))
+            Map<String, Object> p = "3".equals(type) ? s.first("merchants", m -> u.get("id").equals(m.get("uid")) && "0".equals(m.get("source")))
                     : s.first("providers", x -> u.get("id").equals(x.get("uid")) && type.equals(x.get("type")));
             if (p == null) {
                 throw new StandInServer.Refuse("未找到您的申请");
