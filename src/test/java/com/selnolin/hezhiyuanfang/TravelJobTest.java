@@ -7,8 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selnolin.recycle.RecyclerAdapter;
+import com.selnolin.server.StandInServer;
 
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,5 +60,43 @@ public abstract class TravelJobTest extends JobTest {
 
     static void clickRow(Activity a, int listId, int position) {
         row(a.findViewById(listId), position).performClick();
+    }
+
+    /** Clicks a view, then lets the main looper run (ButterKnife ignores a second click before that). */
+    static void tap(Activity a, int id) {
+        click(a, id);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** The first view under root (the latest dialog's, when null) of this type, or with this text. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View root, Class<T> type, String text) {
+        if (root == null) {
+            root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        }
+        if (type.isInstance(root) && (text == null || ((TextView) root).getText().toString().equals(text))) {
+            return (T) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T v = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the button with this text in the latest dialog. */
+    static void clickInDialog(String text) {
+        find(null, TextView.class, text).performClick();
+    }
+
+    /** A travel note of this user as addTravel stores it; is_check 0 waits for review, 1 approved, 2 refused. */
+    static Map<String, Object> note(Map<String, Object> author, String title, String check, String parent) {
+        return server.insert("travels", StandInServer.map("uid", author.get("id"), "parent_id", parent, "title", title,
+                "content", title + "，一路风景。", "digest", title, "cover", "", "imgs", new ArrayList<String>(), "is_check", check,
+                "cause", "2".equals(check) ? "图片不清晰" : "", "look_num", "0", "do_comment_id", "1", "create_time", "2024-06-01 10:00"));
     }
 }
