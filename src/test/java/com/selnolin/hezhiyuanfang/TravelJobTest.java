@@ -99,4 +99,32 @@ public abstract class TravelJobTest extends JobTest {
                 "content", title + "，一路风景。", "digest", title, "cover", "", "imgs", new ArrayList<String>(), "is_check", check,
                 "cause", "2".equals(check) ? "图片不清晰" : "", "look_num", "0", "do_comment_id", "1", "create_time", "2024-06-01 10:00"));
     }
+
+    /** An event of the test's own, open until 2099 (free_rank_id 0: nobody takes part for free). */
+    static Map<String, Object> event(String title, String price, int places, String freeRank) {
+        return server.insert("activities", StandInServer.map("title", title, "cover", "", "imgs", new ArrayList<String>(),
+                "price", price, "number", String.valueOf(places), "expire_time", "2099-12-31", "free_rank_id", freeRank,
+                "free_rank_name", "金卡会员", "content", "<p>" + title + "</p>", "share_url", ""));
+    }
+
+    /** A sign-up as applyOrder stores it (order_status 1 unpaid, 2 paid), made minutesAgo minutes ago. */
+    static Map<String, Object> signUp(Map<String, Object> user, Map<String, Object> event, String status, int minutesAgo,
+                                      String... names) {
+        List<Map<String, Object>> detail = new ArrayList<>();
+        for (String name : names) {
+            detail.add(StandInServer.map("real_name", name, "id_card", "110101199001011234", "card_id", "1", "card_name", "身份证"));
+        }
+        String total = new java.math.BigDecimal((String) event.get("price")).multiply(new java.math.BigDecimal(names.length)).toPlainString();
+        return server.insert("activity_orders", StandInServer.map("uid", user.get("id"), "a_id", event.get("id"),
+                "activity_mobile", user.get("mobile"), "num", String.valueOf(names.length), "price", event.get("price"),
+                "total_price", total, "order_status", status, "pay_type", "2".equals(status) ? "余额支付" : "", "detail", detail,
+                "order_create_time", "2024-06-01 10:00", "created", System.currentTimeMillis() - minutesAgo * 60000L,
+                "order_no", "HD" + System.nanoTime()));
+    }
+
+    /** Types the pay password into the latest dialog's password grid. */
+    static void typePayPassword(String password) {
+        find(null, android.widget.EditText.class, null).setText(password);
+        shadowOf(getMainLooper()).idle();
+    }
 }
