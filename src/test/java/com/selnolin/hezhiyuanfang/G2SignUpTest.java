@@ -78,6 +78,7 @@ public class G2SignUpTest extends TravelJobTest {
         assertEquals("2", order.get("order_status"));
         assertEquals("李四", ((Map<?, ?>) ((List<?>) order.get("detail")).get(1)).get("real_name"));
         assertEquals("880.00", me.get("account"));
+        assertEquals("120.00", server.first("account_log", l -> me.get("id").equals(l.get("uid"))).get("amount"));
     }
 
     @Test

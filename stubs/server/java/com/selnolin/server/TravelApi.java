@@ -285,6 +285,10 @@ final class TravelApi {
                 throw new StandInServer.Refuse("余额不足");
             }
             u.put("account", balance.subtract(total).setScale(2).toPlainString());
+            // the statement line, in the shape of MoneyApi's account_log (opt_type 2: spending)
+            s.insert("account_log", map("uid", u.get("id"), "opt_type", "2", "amount", total.setScale(2).toPlainString(),
+                    "balance", u.get("account"), "describe", "活动报名：" + s.find("activities", str(o.get("a_id"))).get("title"),
+                    "pay_type", "余额支付", "create_time", now()));
         }
         o.put("pay_type", total.signum() > 0 ? "余额支付" : "免费");
         o.put("order_status", "2");
