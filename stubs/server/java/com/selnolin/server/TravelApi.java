@@ -254,8 +254,10 @@ final class TravelApi {
             Object paid = pay(s, r, s.user(r), o);
             return new StandInServer.Msg(paid == null ? map("result", o.get("id")) : paid, paid == null ? "支付成功" : "请完成支付");
         });
-        s.on("applyList", r -> map("applyList", StandInServer.page(applies(s, event(s, r.s("id"))), r, 10),
-                "paginate", map("page_count", pages(applies(s, event(s, r.s("id"))).size()))));
+        s.on("applyList", r -> {
+            List<Map<String, Object>> rows = applies(s, event(s, r.s("id")));
+            return map("applyList", StandInServer.page(rows, r, 10), "paginate", map("page_count", pages(rows.size())));
+        });
     }
 
     /**
