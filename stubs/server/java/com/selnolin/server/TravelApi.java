@@ -254,8 +254,10 @@ final class TravelApi {
             Object paid = pay(s, r, s.user(r), o);
             return new StandInServer.Msg(paid == null ? map("result", o.get("id")) : paid, paid == null ? "支付成功" : "请完成支付");
         });
-        s.on("applyList", r -> map("applyList", StandInServer.page(applies(s, event(s, r.s("id"))), r, 10),
-                "paginate", map("page_count", pages(applies(s, event(s, r.s("id"))).size()))));
+        s.on("applyList", r -> {
+            List<Map<String, Object>> rows = applies(s, event(s, r.s("id")));
+            return map("applyList", StandInServer.page(rows, r, 10), "paginate", map("page_count", pages(rows.size())));
+        });
     }
 
     /**
@@ -285,6 +287,10 @@ final class TravelApi {
                 throw new StandInServer.Refuse("余额不足");
             }
             u.put("account", balance.subtract(total).setScale(2).toPlainString());
+            // the statement line, in the shape of MoneyApi's account_log (opt_type 2: spending)
+            s.insert("account_log", map("uid", u.get("id"), "opt_type", "2", "amount", total.setScale(2).toPlainString(),
+                    "balance", u.get("account"), "describe", "活动报名：" + s.find("activities", str(o.get("a_id"))).get("title"),
+                    "pay_type", "余额支付", "create_time", now()));
         }
         o.put("pay_type", total.signum() > 0 ? "余额支付" : "免费");
         o.put("order_status", "2");
