@@ -185,8 +185,7 @@ public final class ShopApi {
             String address = r.need("address", "请输入详细地址");
             Map<String, Object> a;
             if (r.s("id").isEmpty()) {
-                r.need("province_id", "请选择所在地区");
-                a = s.insert("addresses", map("uid", uid));
+                a = s.insert("addresses", map("uid", uid, "province_name", "", "city_name", "", "district_name", ""));
             } else {
                 a = s.first("addresses", x -> uid.equals(x.get("uid")) && r.s("id").equals(x.get("id")));
                 if (a == null) {
