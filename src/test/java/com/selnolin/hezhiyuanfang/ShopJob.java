@@ -45,16 +45,21 @@ abstract class ShopJob extends JobTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** The RecyclerView inside a RefreshRecyclerView (or any view). */
+    /** The RecyclerView inside a RefreshRecyclerView. */
     static RecyclerView recycler(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
+        return find(root, RecyclerView.class);
+    }
+
+    /** The first view of this type in a view tree. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView r = recycler(((ViewGroup) root).getChildAt(i));
-                if (r != null) {
-                    return r;
+                T v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) {
+                    return v;
                 }
             }
         }
