@@ -74,8 +74,9 @@ abstract class ShopJob extends JobTest {
         return rv.findViewHolderForAdapterPosition(pos).itemView;
     }
 
+    /** Rows of a recycler, less the footer that follows them. */
     static int count(View list) {
-        return recycler(list).getAdapter().getItemCount();
+        return Math.max(0, recycler(list).getAdapter().getItemCount() - 1);
     }
 
     static String textIn(View root, int id) {
