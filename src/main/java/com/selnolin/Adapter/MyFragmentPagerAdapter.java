@@ -23,6 +23,15 @@ public class MyFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+    /**
+     * Each fragment is its own item, so a new adapter over other fragments (WoDePingJiaActivity's switch between goods and
+     * service orders) shows those, not the ones the fragment manager still holds for the same positions.
+     */
+    @Override
+    public long getItemId(int position) {
+        return System.identityHashCode(fragments.get(position));
+    }
+
     @Override
     public int getCount() {
         return fragments.size();

@@ -125,10 +125,10 @@ public class WoDePingJiaActivity extends BaseActivity {
                 for (int i = 0; i < 2; i++) {
                     WoDeSPPingJiaFragment fragment = new WoDeSPPingJiaFragment(ids[i]);
                     fragments.add(fragment);
-                    pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
-                    pager.setAdapter(pagerAdapter);
-                    pager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(scTablayout));
                 }
+                pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+                pager.setAdapter(pagerAdapter);
+                pager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(scTablayout));
                 break;
             case R.id.tv_fuwu:
                 tvTitleRight.setText("服务订单");
@@ -136,10 +136,10 @@ public class WoDePingJiaActivity extends BaseActivity {
                 for (int i = 0; i < 2; i++) {
                     WoDePingJiaFragment fragment = new WoDePingJiaFragment(ids[i]);
                     fragments.add(fragment);
-                    pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
-                    pager.setAdapter(pagerAdapter);
-                    pager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(scTablayout));
                 }
+                pagerAdapter = new MyFragmentPagerAdapter(getSupportFragmentManager(), fragments);
+                pager.setAdapter(pagerAdapter);
+                pager.setOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(scTablayout));
                 break;
 
 

@@ -35,11 +35,10 @@ public class E3GoodsDetailTest extends ShopJob {
 
     @Test
     public void detailShowsGoodsAndReviewsThenFavouritesAndAddsToCart() {
-        Map<String, Object> buyer = server.insert("users", map("user_nickname", "老驴友", "user_logo", ""));
-        server.insert("reviews", map("type", "1", "target", "4", "ref", "r1", "uid", id(buyer), "score", "5",
-                "content", "很结实", "hide", "0", "imgs", new ArrayList<>(), "create_time", "2024-05-01 10:00"));
-        server.insert("reviews", map("type", "1", "target", "4", "ref", "r2", "uid", id(buyer), "score", "4",
-                "content", "背着舒服", "hide", "1", "imgs", new ArrayList<>(), "create_time", "2024-05-02 10:00"));
+        server.insert("reviews", map("goods_id", "4", "ref", "r1", "user_nickname", "老驴友", "user_logo", "", "score", "5",
+                "content", "很结实", "imgs", new ArrayList<>(), "create_time", "2024-05-01 10:00"));
+        server.insert("reviews", map("goods_id", "4", "ref", "r2", "user_nickname", "匿名用户", "user_logo", "", "score", "4",
+                "content", "背着舒服", "imgs", new ArrayList<>(), "create_time", "2024-05-02 10:00"));
         Map<String, Object> u = login();
         ShangPinInfoActivity a = detail("4", "户外登山背包");
         assertEquals("¥199.00", text(a, R.id.tv_jiage));

@@ -99,7 +99,7 @@ public final class ShopApi {
 
         s.on("goodsInfo", r -> {
             Map<String, Object> g = goods(s, r.s("id"));
-            List<Map<String, Object>> pj = reviews(s, "1", str(g.get("id")));
+            List<Map<String, Object>> pj = reviews(s, str(g.get("id")));
             Map<String, Object> c = s.find("shop_categories", str(g.get("cat_id")));
             Map<String, Object> out = map("goods_img", g.get("goods_img"), "pj", pj.subList(0, Math.min(2, pj.size())),
                     "cart_count", cartCount(s, r.s("uid")), "cat_name", c == null ? "" : c.get("name"),
@@ -111,7 +111,7 @@ public final class ShopApi {
             return out;
         });
 
-        s.on("shopPj", r -> map("list", StandInServer.page(reviews(s, "1", r.s("id")), r, 10)));
+        s.on("shopPj", r -> map("list", StandInServer.page(reviews(s, r.s("id")), r, 10)));
 
         // ---- cart ----
 
@@ -380,29 +380,23 @@ public final class ShopApi {
         s.on("addPj", r -> {
             Map<String, Object> u = s.user(r);
             String uid = str(u.get("id"));
-            String type = r.s("type");
-            String target;
-            if ("2".equals(type)) {
-                target = DriverLink.review(s, uid, r.s("id"));
+            boolean service = "2".equals(r.s("type"));
+            Map<String, Object> line = null;
+            if (service) {
+                DriverLink.check(s, uid, r.s("id"));
             } else {
-                Map<String, Object> l = s.first("order_goods", x -> uid.equals(x.get("uid")) && r.s("id").equals(x.get("id")));
-                if (l == null || !"6".equals(s.find("shop_orders", str(l.get("order_id"))).get("order_status"))) {
+                line = s.first("order_goods", x -> uid.equals(x.get("uid")) && r.s("id").equals(x.get("id")));
+                if (line == null || !"6".equals(s.find("shop_orders", str(line.get("order_id"))).get("order_status"))) {
                     throw new StandInServer.Refuse("收货后才能评价");
                 }
-                if ("1".equals(l.get("is_comment"))) {
+                if ("1".equals(line.get("is_comment"))) {
                     throw new StandInServer.Refuse("已经评价过了");
                 }
-                target = str(l.get("goods_id"));
             }
             String content = r.need("content", "请输入评价内容");
             int score = (int) Math.round(r.d("score", 0));
             if (score < 1 || score > 5) {
                 throw new StandInServer.Refuse("请选择评分");
-            }
-            if (!"2".equals(type)) {
-                s.first("order_goods", x -> r.s("id").equals(x.get("id"))).put("is_comment", "1");
-            } else {
-                DriverLink.reviewed(s, r.s("id"), u, content, "2".equals(r.s("is_hide_name")), time(System.currentTimeMillis()));
             }
             List<String> imgs = new ArrayList<>();
             for (int i = 1; i <= 9; i++) {
@@ -410,43 +404,49 @@ public final class ShopApi {
                     imgs.add(s.base() + r.s("img_" + i).substring(1));
                 }
             }
-            long now = System.currentTimeMillis();
-            s.insert("reviews", map("type", "2".equals(type) ? "2" : "1", "target", target, "ref", r.s("id"), "uid", uid,
-                    "score", String.valueOf(score), "content", content, "hide", "2".equals(r.s("is_hide_name")) ? "1" : "0",
-                    "imgs", imgs, "create_time", time(now)));
+            boolean hide = "2".equals(r.s("is_hide_name"));
+            Map<String, Object> pj = map("ref", r.s("id"), "uid", uid, "user_nickname", hide ? "匿名用户" : u.get("user_nickname"),
+                    "user_logo", hide ? "" : str(u.get("user_logo")), "rank_name", "", "score", String.valueOf(score), "content", content,
+                    "imgs", imgs, "create_time", time(System.currentTimeMillis()));
+            if (service) {
+                DriverLink.reviewed(s, r.s("id"), pj);
+            } else {
+                line.put("is_comment", "1");
+                pj.put("goods_id", line.get("goods_id"));
+                s.insert("reviews", pj);
+            }
             return new StandInServer.Msg(null, "评价成功");
         });
 
         s.on("pjDetail", r -> {
-            String type = "2".equals(r.s("type")) ? "2" : "1";
-            Map<String, Object> p = s.first("reviews", x -> type.equals(x.get("type")) && r.s("id").equals(x.get("ref")));
+            Map<String, Object> p = s.first("2".equals(r.s("type")) ? "provider_pjs" : "reviews", x -> r.s("id").equals(x.get("ref")));
             if (p == null) {
                 throw new StandInServer.Refuse("评价不存在");
             }
-            return show(s, p);
+            return show(p);
         });
 
-        // the reviews of one driver / companion service (server_id)
-        s.on("pjList", r -> map("list", StandInServer.page(reviews(s, "2", r.s("server_id")), r, 10)));
+        // the reviews of one driver (type 1) or companion (type 2) service, by its server_id
+        s.on("pjList", r -> map("list", StandInServer.page(DriverLink.reviews(s, r.s("type"), r.s("server_id")), r, 10)));
     }
 
     // ---- helpers ----
 
-    /** The reviews of a goods (type 1) or of a driver / companion service (type 2), newest first, as lists show them. */
-    static List<Map<String, Object>> reviews(StandInServer s, String type, String target) {
+    /** The reviews of a goods, newest first, as lists show them. */
+    static List<Map<String, Object>> reviews(StandInServer s, String goodsId) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> p : s.where("reviews", x -> type.equals(x.get("type")) && target.equals(x.get("target")))) {
-            out.add(0, show(s, p));
+        for (Map<String, Object> p : s.where("reviews", x -> goodsId.equals(x.get("goods_id")))) {
+            out.add(0, show(p));
         }
         return out;
     }
 
-    private static Map<String, Object> show(StandInServer s, Map<String, Object> p) {
-        Map<String, Object> u = s.find("users", str(p.get("uid")));
-        boolean hide = "1".equals(p.get("hide")) || u == null;
-        return map("user_nickname", hide ? "匿名用户" : u.get("user_nickname"), "user_logo", hide ? "" : str(u.get("user_logo")),
-                "goods_rank", p.get("score"), "score", p.get("score"), "content", p.get("content"), "create_time", p.get("create_time"),
-                "imgs", p.get("imgs"));
+    private static Map<String, Object> show(Map<String, Object> p) {
+        Map<String, Object> out = map("goods_rank", p.get("score"), "imgs", p.containsKey("imgs") ? p.get("imgs") : new ArrayList<>());
+        for (String f : new String[]{"user_nickname", "user_logo", "rank_name", "score", "content", "create_time"}) {
+            out.put(f, str(p.get(f)));
+        }
+        return out;
     }
 
     /** The seller's side (no screen in this app): ships a paid order with an express company and waybill number. */
@@ -652,8 +652,8 @@ public final class ShopApi {
             return out;
         }
 
-        /** Checks that the user may review this service order; answers the provider's server_id reviews are kept under. */
-        static String review(StandInServer s, String uid, String orderId) {
+        /** Refuses a review of a service order that is not the user's completed one. */
+        static void check(StandInServer s, String uid, String orderId) {
             Map<String, Object> o = s.first("orders", x -> uid.equals(x.get("uid")) && orderId.equals(x.get("id")));
             if (o == null || !"6".equals(o.get("order_status")) && !"7".equals(o.get("order_status"))) {
                 throw new StandInServer.Refuse("服务完成后才能评价");
@@ -661,15 +661,24 @@ public final class ShopApi {
             if ("7".equals(o.get("order_status"))) {
                 throw new StandInServer.Refuse("已经评价过了");
             }
-            return str(o.get("server_id"));
         }
 
         /** The order counts as reviewed; the review joins the provider's list that DriverApi's info shows. */
-        static void reviewed(StandInServer s, String orderId, Map<String, Object> u, String content, boolean hide, String time) {
+        static void reviewed(StandInServer s, String orderId, Map<String, Object> pj) {
             Map<String, Object> o = s.find("orders", orderId);
             o.put("order_status", "7");
-            s.insert("provider_pjs", map("pid", o.get("pid"), "user_nickname", hide ? "匿名用户" : u.get("user_nickname"),
-                    "user_logo", hide ? "" : str(u.get("user_logo")), "rank_name", "", "content", content, "create_time", time));
+            pj.put("pid", o.get("pid"));
+            s.insert("provider_pjs", pj);
+        }
+
+        /** The reviews of the provider of this type whose user is serverId, newest first. */
+        static List<Map<String, Object>> reviews(StandInServer s, String type, String serverId) {
+            Map<String, Object> p = s.first("providers", x -> serverId.equals(str(x.get("uid"))) && type.equals(str(x.get("type"))));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> j : p == null ? new ArrayList<Map<String, Object>>() : s.where("provider_pjs", x -> p.get("id").equals(x.get("pid")))) {
+                out.add(0, show(j));
+            }
+            return out;
         }
     }
 }
