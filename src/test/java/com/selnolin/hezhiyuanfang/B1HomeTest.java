@@ -33,7 +33,7 @@ public class B1HomeTest extends JobTest {
     @Test
     public void homeShowsColumnsEventsCityAndStoresPosition() throws Exception {
         Map<String, Object> user = login();
-        server.insert("activities", StandInServer.map("title", "长城徒步", "price", "99.00", "expire_time", "2030-01-01"));
+        server.insert("activities", StandInServer.map("title", "香山登高", "price", "99.00", "expire_time", "2030-01-01"));
         server.insert("activities", StandInServer.map("title", "故宫夜游", "price", "150.00", "expire_time", "2030-02-01"));
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
@@ -44,7 +44,7 @@ public class B1HomeTest extends JobTest {
         assertEquals("情绪红线", ((ShouYeM.DataBean.ColumnBean) grid.getAdapter().getItem(10)).getName());
         List<?> rows = HomeViews.rows(home);
         assertEquals("故宫夜游", ((ShouYeM.DataBean.ActivityBean) rows.get(0)).getTitle());
-        assertEquals("长城徒步", ((ShouYeM.DataBean.ActivityBean) rows.get(1)).getTitle());
+        assertEquals("香山登高", ((ShouYeM.DataBean.ActivityBean) rows.get(1)).getTitle());
         // checkCity: the located city is served
         waitFor(() -> "北京市".equals(text(main, R.id.tv_chengshi)) && "1".equals(Datas.CITYID));
         // index: once located, a pull brings the city's banner first
