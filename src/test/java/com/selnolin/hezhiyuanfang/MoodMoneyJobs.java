@@ -62,6 +62,11 @@ abstract class MoodMoneyJobs extends JobTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** Runs what is due on the main looper (ButterKnife takes one click per looper turn). */
+    static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Types into the latest dialog's field and presses its button. */
     static void answerDialog(int field, String value, int button) {
         Dialog d = ShadowDialog.getLatestDialog();
