@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.selnolin.server.StandInServer;
+import com.selnolin.utils.PreferencesUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -72,6 +73,20 @@ abstract class MoodMoneyJobs extends JobTest {
         Dialog d = ShadowDialog.getLatestDialog();
         ((TextView) d.findViewById(field)).setText(value);
         d.findViewById(button).performClick();
+    }
+
+    /** Enters the pay password in the latest dialog's password grid. */
+    static void payPassword(String password) {
+        ViewGroup grid = ShadowDialog.getLatestDialog().findViewById(R.id.gpv_dialog_withdraw_pwd);
+        ((TextView) grid.getChildAt(1)).setText(password);
+    }
+
+    /** A user logged in as the app keeps it after reading the profile (Nonce.PreLogin): balance, pay password set. */
+    static Map<String, Object> loginWithAccount() {
+        Map<String, Object> me = login();
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "account", (String) me.get("account"));
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "pay_pass", (String) me.get("pay_pass"));
+        return me;
     }
 
     /** A small picture file on the device. */
