@@ -143,8 +143,7 @@ public class WoDeJiFenActivity extends BaseActivity {
         mRecyclerView.setRefreshAction(new Action() {
             @Override
             public void onAction() {
-                // Refresh does not reset pager to 1, so it requests the next page rather than
-                // reloading the first.
+                pager = 1;
                 getdata(false);
             }
         });

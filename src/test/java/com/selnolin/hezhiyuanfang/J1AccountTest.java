@@ -10,6 +10,7 @@ import com.selnolin.utils.PreferencesUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -95,6 +96,11 @@ public class J1AccountTest extends MoodMoneyJobs {
         assertEquals("提现金额不能小于10", ShadowToast.getTextOfLatestToast());
         withdrawForm("2000");
         assertEquals("提现金额超过可用余额", ShadowToast.getTextOfLatestToast());
+
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "pay_pass", "0");
+        withdrawForm("100");
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.gpv_dialog_withdraw_pwd)); // asks to set one first
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "pay_pass", "1");
 
         TiXianActivity wrong = withdrawForm("100");
         payPassword("654321");

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 public class J2PointsTest extends MoodMoneyJobs {
 
     @Test
-    public void pointsShowTotalAndLines() {
+    public void pointsShowTotalAndLinesAndRefresh() throws Exception {
         Map<String, Object> me = login();
         me.put("integral", "30");
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "integral", "30"); // as Nonce.PreLogin keeps it
@@ -30,6 +30,11 @@ public class J2PointsTest extends MoodMoneyJobs {
         assertEquals("兑换优惠", text(row(list, 1), R.id.tv_name));
         assertEquals("+40", text(row(list, 2), R.id.tv_num));
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.ll_wu).getVisibility());
+
+        server.insert("integral_log", StandInServer.map("uid", me.get("id"), "act", "1", "integral_num", "5",
+                "describe", "每日签到", "create_time", "2024-05-03 09:00"));
+        pullToRefresh(list);
+        waitFor(() -> count(list) >= 4 && text(row(list, 1), R.id.tv_name).equals("每日签到"));
     }
 
     @Test

@@ -42,6 +42,17 @@ abstract class MoodMoneyJobs extends JobTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Pulls a list down to refresh, as a swipe does. */
+    static void pullToRefresh(View v) throws Exception {
+        if (v instanceof android.support.v4.widget.SwipeRefreshLayout) {
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) field(v, "mListener")).onRefresh();
+            return;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            pullToRefresh(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
     static int count(View list) {
         return recycler(list).getAdapter().getItemCount();
     }
@@ -108,7 +119,11 @@ abstract class MoodMoneyJobs extends JobTest {
 
     @SuppressWarnings("unchecked")
     static <T> T field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
+        Class<?> c = o.getClass();
+        while (!java.util.Arrays.stream(c.getDeclaredFields()).anyMatch(x -> x.getName().equals(name))) {
+            c = c.getSuperclass();
+        }
+        Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(o);
     }

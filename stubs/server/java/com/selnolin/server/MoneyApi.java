@@ -16,8 +16,8 @@ import java.util.Map;
 /** Endpoints of account, withdrawals, statement, points, membership, favourites (jobs J1-J4). */
 final class MoneyApi {
 
-    /** Tables holding the favourites of each collect_type: 1 drivers, 2 companions, 3 merchants, 4 goods. */
-    static final String[] COLLECT_TABLES = {"", "chauffeurs", "travelers", "merchants", "goods"};
+    /** Tables holding the favourites of each collect_type: 1 drivers, 2 companions (DriverApi's providers of that type), 3 merchants, 4 goods. */
+    static final String[] COLLECT_TABLES = {"", "providers", "providers", "merchants", "goods"};
     /** The lists of myCollect's answer by collect_type. */
     private static final String[] COLLECT_LISTS = {"", "chauffeur", "traveler", "merchant", "goods"};
     /** Smallest withdrawal when the finance row (HomeApi's) gives none. */
@@ -53,7 +53,7 @@ final class MoneyApi {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> c : page(rows, r, 10)) {
                 Map<String, Object> item = s.find(COLLECT_TABLES[type], str(c.get("cid")));
-                if (item != null) {
+                if (item != null && (type > 2 || t.equals(item.get("type")))) {
                     list.add(collected(type, c, item));
                 }
             }
@@ -194,11 +194,16 @@ final class MoneyApi {
         Map<String, Object> row = map("id", c.get("id"), "collect_id", item.get("id"));
         String[] fields = type == 3 ? new String[] {"mer_name", "address", "look_num", "cover"}
                 : type == 4 ? new String[] {"goods_name", "goods_cover", "shop_price", "market_price"}
-                : new String[] {"real_name", "user_logo", "sex", "self_intro", "price", "desc", "evl_score"};
+                : new String[] {"real_name", "user_logo", "sex", "self_intro", "price", "evl_score"};
         for (String f : fields) {
             if (!"shop_price".equals(f) || item.get(f) != null) {
                 row.put(f, str(item.get(f)));
             }
+        }
+        if (type == 1) {
+            row.put("desc", str(item.get("cart_brand")) + " " + str(item.get("cart_seat")) + "座");
+        } else if (type == 2) {
+            row.put("traveler_img", item.get("imgs") instanceof List ? item.get("imgs") : new ArrayList<>());
         }
         return row;
     }
