@@ -103,8 +103,8 @@ public class I1MoodsTest extends MoodMoneyJobs {
         MainActivity main = open(MainActivity.class);
         click(main, R.id.rb_main_check_4);
         waitFor(() -> main.findViewById(R.id.rlv_fgmoods) != null);
-        FG_Moods moods = (FG_Moods) main.getSupportFragmentManager().findFragmentById(R.id.fl_main_fragment).getFragmentManager()
-                .getFragments().stream().filter(f -> f instanceof FG_Moods).findFirst().get();
+        FG_Moods moods = (FG_Moods) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FG_Moods).findFirst().get();
         try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "img_hyf.jpg"))) {
             out.write(new byte[] {1, 2, 3});
         }
