@@ -2,9 +2,7 @@ package com.selnolin.hezhiyuanfang;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -13,7 +11,6 @@ import com.selnolin.fragment.Fram2Fragment;
 import com.selnolin.fragment.Fram3Fragment;
 
 import com.selnolin.model.ZuCheBanYouM;
-import com.selnolin.recycle.RecyclerAdapter;
 import com.selnolin.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -21,27 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import static org.junit.Assert.assertEquals;
 
-public class C1BrowseTest extends JobTest {
-
-    static RecyclerView recycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> List<T> rows(View root) {
-        return ((RecyclerAdapter<T>) recycler(root).getAdapter()).getData();
-    }
+public class C1BrowseTest extends DriverTest {
 
     /** The view of the main screen's fragment of this class. */
     static View tab(MainActivity main, Class<?> type) {
@@ -65,21 +44,21 @@ public class C1BrowseTest extends JobTest {
     public void driversSortByDistanceAndPriceAndCompanionsFilterByZone() {
         vip("1");
         MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_main_check_2);
+        tap(main, R.id.rb_main_check_2);
         View drivers = tab(main, Fram2Fragment.class);
         waitFor(() -> names(drivers).startsWith("张师傅 李师傅"));
-        drivers.findViewById(R.id.rb_jiage).performClick();
+        tap(drivers.findViewById(R.id.rb_jiage));
         waitFor(() -> names(drivers).startsWith("王师傅 张师傅 李师傅"));
-        recycler(drivers).getChildAt(0).performClick();
+        tap(recycler(drivers).getChildAt(0));
         Intent info = started(main);
         assertEquals(ZuCheInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("3", info.getStringExtra("id"));
         assertEquals("1", info.getStringExtra("tag"));
 
-        click(main, R.id.rb_main_check_3);
+        tap(main, R.id.rb_main_check_3);
         View companions = tab(main, Fram3Fragment.class);
         waitFor(() -> names(companions).startsWith("陈小雨 林晓"));
-        companions.findViewById(R.id.rb_fuwu).performClick();
+        tap(companions.findViewById(R.id.rb_fuwu));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ((ListView) popup.getContentView().findViewById(R.id.list_arae)).performItemClick(null, 2, 0);
@@ -92,10 +71,10 @@ public class C1BrowseTest extends JobTest {
     public void rowNeedsVipMembership() {
         vip("0");
         MainActivity main = open(MainActivity.class);
-        click(main, R.id.rb_main_check_2);
+        tap(main, R.id.rb_main_check_2);
         View drivers = tab(main, Fram2Fragment.class);
         waitFor(() -> !rows(drivers).isEmpty());
-        recycler(drivers).getChildAt(0).performClick();
+        tap(recycler(drivers).getChildAt(0));
         assertEquals("请开通vip会员", ShadowToast.getTextOfLatestToast());
         assertEquals(WoDeHuiYuanActivity.class.getName(), started(main).getComponent().getClassName());
     }

@@ -1,10 +1,7 @@
 package com.selnolin.hezhiyuanfang;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 
-import com.selnolin.calendarview.CalendarCard;
-import com.selnolin.calendarview.CalendarViewAdapter;
 import com.selnolin.calendarview.CustomDate;
 import com.selnolin.server.StandInServer;
 
@@ -12,41 +9,17 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Calendar;
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-@SuppressWarnings("unchecked")
-public class C2ProfileTest extends JobTest {
+public class C2ProfileTest extends DriverTest {
 
     static ZuCheInfoActivity profile(String id, String tag) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ZuCheInfoActivity.class).putExtra("id", id).putExtra("tag", tag);
         return open(ZuCheInfoActivity.class, i);
-    }
-
-    /** The card the calendar pager shows. */
-    static CalendarCard card(android.app.Activity a) {
-        ViewPager pager = (ViewPager) a.findViewById(R.id.vp_payment_check_calendar);
-        return ((CalendarViewAdapter<CalendarCard>) pager.getAdapter()).getAllItems()[pager.getCurrentItem() % 3];
-    }
-
-    /** The dates the shown card draws in the list of this name ("marked" or "markedRed"). */
-    @SuppressWarnings("unchecked")
-    static List<String> marked(android.app.Activity a, String list) throws Exception {
-        Field f = CalendarCard.class.getDeclaredField(list);
-        f.setAccessible(true);
-        return (List<String>) f.get(card(a));
-    }
-
-    static String inDays(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, days);
-        return new CustomDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH)).toString();
     }
 
     @Test
@@ -60,15 +33,15 @@ public class C2ProfileTest extends JobTest {
         assertEquals("别克GL8 7座", text(info, R.id.tv_itemzuche_type));
         assertEquals("0", text(info, R.id.tv_zan));
 
-        click(info, R.id.img_title_rigth1);
+        tap(info, R.id.img_title_rigth1);
         waitFor(() -> text(info, R.id.tv_zan).equals("1"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(server.first("collects", c -> me.get("id").equals(c.get("uid")) && "2".equals(c.get("cid"))));
-        click(info, R.id.ll_zan);
+        tap(info, R.id.ll_zan);
         waitFor(() -> text(info, R.id.tv_zan).equals("0"));
         assertNull(server.first("collects", c -> me.get("id").equals(c.get("uid")) && "2".equals(c.get("cid"))));
 
-        click(info, R.id.tv_dangqi);
+        tap(info, R.id.tv_dangqi);
         Intent next = started(info);
         assertEquals("902", next.getStringExtra("id"));
         ChaKanDangQiActivity dates = open(ChaKanDangQiActivity.class, next);
