@@ -182,25 +182,34 @@ final class DriverApi {
                 u.put("is_auth", "1");
                 return new StandInServer.Msg(null, "提交成功，请等待审核");
             }
-            Map<String, Object> p = "3".equals(type) ? s.first("merchants", m -> u.get("id").equals(m.get("uid")))
+            Map<String, Object> p = "3".equals(type) ? s.first("merchants", m -> u.get("id").equals(m.get("uid")) && "0".equals(m.get("source")))
                     : s.first("providers", x -> u.get("id").equals(x.get("uid")) && type.equals(x.get("type")));
             if (p == null) {
                 throw new StandInServer.Refuse("未找到您的申请");
             }
             for (String k : new String[]{"price", "self_intro", "interest", "speciality", "service_pid", "service_zone",
                     "mer_name", "intro", "phone", "tel", "cat_id", "address", "lat", "lng"}) {
-                if (r.p.containsKey(k)) {
-                    p.put(k, r.s(k));
+                if (!r.s(k).trim().isEmpty()) {
+                    p.put(k, r.s(k).trim());
                 }
             }
             for (String k : new String[]{"drive_img", "cart_img", "license_img", "storefront_img"}) {
-                if (r.p.containsKey(k)) {
+                if (r.files.containsKey(k)) {
                     p.put(k, url(s, r.s(k)));
                 }
             }
-            List<String> imgs = imgs(s, r);
+            List<String> imgs = imgs(s, r, (List<?>) p.get("imgs"));
             if (!imgs.isEmpty()) {
                 p.put("imgs", imgs);
+            }
+            if ("3".equals(type)) {
+                Map<String, Object> c = s.find("mer_categories", str(p.get("cat_id")));
+                p.put("cat_name", c == null ? p.get("cat_name") : c.get("merchant_name"));
+                p.put("service_name", area(s, p.get("service_pid"), p.get("service_zone")));
+                p.put("remark", p.get("mer_name"));
+                if (!imgs.isEmpty()) {
+                    p.put("cover", imgs.get(0));
+                }
             }
             return new StandInServer.Msg(null, "修改成功");
         });
@@ -327,7 +336,7 @@ final class DriverApi {
             p.put("interest", r.need("interest", "请输入兴趣爱好"));
             p.put("speciality", r.need("speciality", "请输入特长"));
         }
-        List<String> imgs = imgs(s, r);
+        List<String> imgs = imgs(s, r, null);
         if (imgs.size() < 3) {
             throw new StandInServer.Refuse("个人照片最少3张");
         }
@@ -338,11 +347,18 @@ final class DriverApi {
         return new StandInServer.Msg(null, "提交成功，请等待审核");
     }
 
-    private static List<String> imgs(StandInServer s, StandInServer.Req r) {
+    /**
+     * The pictures img_1, img_2, ... in order: an uploaded file gets its address on this server; a text value names
+     * one of the pictures the application had by the end of its address (the app may send it without its first letter).
+     */
+    private static List<String> imgs(StandInServer s, StandInServer.Req r, List<?> had) {
         List<String> out = new ArrayList<>();
         for (int i = 1; i <= 6; i++) {
-            if (!r.s("img_" + i).isEmpty()) {
-                out.add(url(s, r.s("img_" + i)));
+            String v = r.s("img_" + i);
+            if (r.files.containsKey("img_" + i)) {
+                out.add(url(s, v));
+            } else if (!v.isEmpty() && had != null) {
+                had.stream().map(StandInServer::str).filter(h -> h.endsWith(v)).findFirst().ifPresent(out::add);
             }
         }
         return out;
@@ -350,7 +366,7 @@ final class DriverApi {
 
     /** An uploaded file is kept under the server's address, so the app sees it as a picture on the net. */
     private static String url(StandInServer s, String v) {
-        return v.startsWith("/upload/") ? s.base() + v.substring(1) : v;
+        return s.base() + v.replaceAll("^/", "");
     }
 
     private static String area(StandInServer s, Object pid, Object zone) {
