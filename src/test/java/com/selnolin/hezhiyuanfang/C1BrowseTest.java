@@ -1,7 +1,6 @@
 package com.selnolin.hezhiyuanfang;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -21,13 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 public class C1BrowseTest extends DriverTest {
-
-    /** The view of the main screen's fragment of this class. */
-    static View tab(MainActivity main, Class<?> type) {
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
-        return null;
-    }
 
     static String names(View root) {
         StringBuilder b = new StringBuilder();

@@ -2,6 +2,7 @@ package com.selnolin.hezhiyuanfang;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -43,6 +44,13 @@ public abstract class DriverTest extends JobTest {
                 if (r != null) return r;
             }
         }
+        return null;
+    }
+
+    /** The view of the main screen's fragment of this class. */
+    static View tab(MainActivity main, Class<?> type) {
+        settle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
         return null;
     }
 

@@ -146,7 +146,8 @@ final class DriverApi {
             if (r.i("cart_seat", 0) <= 0) {
                 throw new StandInServer.Refuse("请输入座椅数量");
             }
-            s.insert("rentals", map("uid", u.get("id"), "rent_mobile", r.s("rent_mobile"), "cart_model_id", model,
+            s.insert("rentals", map("uid", u.get("id"), "user_nickname", str(u.get("user_nickname")), "user_logo", str(u.get("user_logo")),
+                    "rent_mobile", r.s("rent_mobile"), "cart_model_id", model,
                     "cart_seat", String.valueOf(r.i("cart_seat", 0)), "service_zone", zone));
             return new StandInServer.Msg(null, "发布成功");
         });
@@ -154,12 +155,10 @@ final class DriverApi {
         s.on("renCartList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> x : s.table("rentals")) {
-                Map<String, Object> u = s.find("users", str(x.get("uid")));
                 Map<String, Object> m = s.find("cart_models", str(x.get("cart_model_id")));
-                list.add(0, map("id", x.get("id"), "user_nickname", u == null ? "" : u.get("user_nickname"),
-                        "user_logo", u == null ? "" : u.get("user_logo"), "rent_mobile", x.get("rent_mobile"),
-                        "cart_model", m == null ? "" : m.get("param_value"), "cart_seat", x.get("cart_seat"),
-                        "service_name", area(s, null, x.get("service_zone"))));
+                list.add(0, map("id", x.get("id"), "user_nickname", x.get("user_nickname"), "user_logo", x.get("user_logo"),
+                        "rent_mobile", x.get("rent_mobile"), "cart_model", m == null ? "" : m.get("param_value"),
+                        "cart_seat", x.get("cart_seat"), "service_name", area(s, null, x.get("service_zone"))));
             }
             return map("list", StandInServer.page(list, r, PAGE), "paginate", paginate(list));
         });
