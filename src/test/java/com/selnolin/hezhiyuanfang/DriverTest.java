@@ -36,15 +36,27 @@ public abstract class DriverTest extends JobTest {
         tap(a.findViewById(id));
     }
 
-    static RecyclerView recycler(View v) {
-        if (v instanceof RecyclerView) return (RecyclerView) v;
+    /** The first view of this class in the tree of v. */
+    static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = recycler(((ViewGroup) v).getChildAt(i));
+                T r = find(((ViewGroup) v).getChildAt(i), type);
                 if (r != null) return r;
             }
         }
         return null;
+    }
+
+    static RecyclerView recycler(View v) {
+        return find(v, RecyclerView.class);
+    }
+
+    /** A private field of an object. */
+    static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     /** The view of the main screen's fragment of this class. */
