@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.selnolin.calendarview.CalendarCard;
 import com.selnolin.calendarview.CalendarViewAdapter;
@@ -113,6 +114,22 @@ public abstract class DriverTest extends JobTest {
         float x = (cell % 7 + 0.5f) * card.getWidth() / 7, y = (cell / 7 + 0.5f) * card.getHeight() / 6;
         card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Presses the button with this label in the dialog shown last. */
+    static void press(String label) {
+        tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
+    }
+
+    static View find(View v, String label) {
+        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = find(((ViewGroup) v).getChildAt(i), label);
+                if (r != null) return r;
+            }
+        }
+        return null;
     }
 
     /** Types the pay password into the password dialog shown last. */
