@@ -96,7 +96,7 @@ public class C3BookTest extends DriverTest {
     }
 
     @Test
-    public void companionBookingChecksDatesPasswordAndUnpaidAlipay() {
+    public void companionBookingChecksDatesPasswordBalanceAndUnpaidAlipay() {
         Map<String, Object> me = login();
         XiaDanZuCheActivity order = booking("5", "2");
         tap(order, R.id.tv_jieshutime);
@@ -111,7 +111,12 @@ public class C3BookTest extends DriverTest {
         tap(order, R.id.tv_fukuan);
         password("654321");
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        me.put("account", "10.00");
+        tap(order, R.id.tv_fukuan);
+        password("123456");
+        waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.where("orders", x -> me.get("id").equals(x.get("uid"))).isEmpty());
+        me.put("account", "1000.00");
 
         tap(order, R.id.ll_zhifubao);
         tap(order, R.id.tv_fukuan);

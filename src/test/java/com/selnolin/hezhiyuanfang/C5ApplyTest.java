@@ -143,7 +143,7 @@ public class C5ApplyTest extends DriverTest {
     }
 
     @Test
-    public void companionNeedsThreePhotos() {
+    public void companionApplicationNeedsThreePhotos() throws Exception {
         Map<String, Object> me = login();
         ShenQingBanYouActivity a = open(ShenQingBanYouActivity.class);
         tap(a, R.id.bt_tijiao);
@@ -156,5 +156,12 @@ public class C5ApplyTest extends DriverTest {
         tap(a, R.id.bt_tijiao);
         assertEquals("请上传个人照片最少3张", ShadowToast.getTextOfLatestToast());
         assertNull(server.first("providers", x -> me.get("id").equals(x.get("uid"))));
+        pickPhotos(a, 3);
+        waitFor(() -> ((List<?>) field(a, "mSelectPathtwo")).size() == 3);
+        tap(a, R.id.bt_tijiao);
+        waitFor(a::isFinishing);
+        Map<String, Object> p = server.first("providers", x -> me.get("id").equals(x.get("uid")));
+        assertEquals(Arrays.asList("2", "1", "爬山", "方言"), Arrays.asList(p.get("type"), p.get("is_auth"), p.get("interest"), p.get("speciality")));
+        assertEquals("1", me.get("is_traveller"));
     }
 }
