@@ -29,7 +29,7 @@ public class C8OrdersToMeTest extends DriverTest {
     @Test
     public void driverSeesOrdersPlacedWithHimAndTheirDetail() {
         Map<String, Object> me = login();
-        server.insert("providers", StandInServer.map("uid", me.get("id"), "type", "1", "is_auth", "2", "price", "300",
+        server.insert("providers", StandInServer.map("uid", me.get("id"), "type", "1", "is_auth", "2", "price", "999", "real_name", "赵师傅",
                 "self_intro", "老司机", "service_pid", "1", "service_zone", "101"));
         orderTo(me, "赵敏", "1", "2");
         Map<String, Object> last = orderTo(me, "周芷若", "1", "6");

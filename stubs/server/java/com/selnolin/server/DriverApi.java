@@ -294,26 +294,13 @@ final class DriverApi {
         });
     }
 
-    /** is_auth and detail of the user's application for isAuth: type 3 driver, 4 companion. */
-    static Map<String, Object> authInfo(StandInServer s, String uid, String type) {
-        String t = "3".equals(type) ? "1" : "2";
-        Map<String, Object> p = s.first("providers", x -> uid.equals(x.get("uid")) && t.equals(x.get("type")));
-        if (p == null) {
-            return map("is_auth", "0");
-        }
-        Map<String, Object> d = new java.util.LinkedHashMap<>(p);
-        d.put("service_name", area(s, p.get("service_pid"), p.get("service_zone")));
-        d.put("1".equals(t) ? "self_img" : "traveler_img", p.get("imgs"));
-        return map("is_auth", p.get("is_auth"), "detail", d);
-    }
-
     /** One row of the lists: the provider as ZuCheBanYouM's ListBean reads it. */
     static Map<String, Object> item(StandInServer s, StandInServer.Req r, Map<String, Object> p) {
         double km = km(r, p);
         int taken = s.where("orders", o -> p.get("uid").equals(o.get("server_id")) && !"1".equals(o.get("order_status"))).size();
-        return map("id", p.get("id"), "user_logo", p.get("user_logo"), "real_name", p.get("real_name"), "sex", p.get("sex"),
+        return map("id", p.get("id"), "user_logo", str(p.get("user_logo")), "real_name", str(p.get("real_name")), "sex", str(p.get("sex")),
                 "distance", km == Double.MAX_VALUE ? "" : String.format(Locale.US, "%.1fkm", km), "self_intro", p.get("self_intro"),
-                "price", p.get("price"), "evl_score", p.get("evl_score"), "traveler_img", p.get("imgs"),
+                "price", p.get("price"), "evl_score", str(p.get("evl_score")), "traveler_img", p.get("imgs"),
                 "desc", "1".equals(p.get("type")) ? p.get("cart_brand") + " " + p.get("cart_seat") + "座" : taken + "次",
                 "service_name", area(s, p.get("service_pid"), p.get("service_zone")));
     }
