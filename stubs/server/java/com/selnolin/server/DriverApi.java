@@ -146,7 +146,8 @@ final class DriverApi {
             if (r.i("cart_seat", 0) <= 0) {
                 throw new StandInServer.Refuse("请输入座椅数量");
             }
-            s.insert("rentals", map("uid", u.get("id"), "rent_mobile", r.s("rent_mobile"), "cart_model_id", model,
+            s.insert("rentals", map("uid", u.get("id"), "user_nickname", str(u.get("user_nickname")), "user_logo", str(u.get("user_logo")),
+                    "rent_mobile", r.s("rent_mobile"), "cart_model_id", model,
                     "cart_seat", String.valueOf(r.i("cart_seat", 0)), "service_zone", zone));
             return new StandInServer.Msg(null, "发布成功");
         });
@@ -154,12 +155,10 @@ final class DriverApi {
         s.on("renCartList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> x : s.table("rentals")) {
-                Map<String, Object> u = s.find("users", str(x.get("uid")));
                 Map<String, Object> m = s.find("cart_models", str(x.get("cart_model_id")));
-                list.add(0, map("id", x.get("id"), "user_nickname", u == null ? "" : u.get("user_nickname"),
-                        "user_logo", u == null ? "" : u.get("user_logo"), "rent_mobile", x.get("rent_mobile"),
-                        "cart_model", m == null ? "" : m.get("param_value"), "cart_seat", x.get("cart_seat"),
-                        "service_name", area(s, null, x.get("service_zone"))));
+                list.add(0, map("id", x.get("id"), "user_nickname", x.get("user_nickname"), "user_logo", x.get("user_logo"),
+                        "rent_mobile", x.get("rent_mobile"), "cart_model", m == null ? "" : m.get("param_value"),
+                        "cart_seat", x.get("cart_seat"), "service_name", area(s, null, x.get("service_zone"))));
             }
             return map("list", StandInServer.page(list, r, PAGE), "paginate", paginate(list));
         });
@@ -189,18 +188,27 @@ final class DriverApi {
             }
             for (String k : new String[]{"price", "self_intro", "interest", "speciality", "service_pid", "service_zone",
                     "mer_name", "intro", "phone", "tel", "cat_id", "address", "lat", "lng"}) {
-                if (r.p.containsKey(k)) {
-                    p.put(k, r.s(k));
+                if (!r.s(k).trim().isEmpty()) {
+                    p.put(k, r.s(k).trim());
                 }
             }
             for (String k : new String[]{"drive_img", "cart_img", "license_img", "storefront_img"}) {
-                if (r.p.containsKey(k)) {
+                if (r.files.containsKey(k)) {
                     p.put(k, url(s, r.s(k)));
                 }
             }
-            List<String> imgs = imgs(s, r);
+            List<String> imgs = imgs(s, r, (List<?>) p.get("imgs"));
             if (!imgs.isEmpty()) {
                 p.put("imgs", imgs);
+            }
+            if ("3".equals(type)) {
+                Map<String, Object> c = s.find("mer_categories", str(p.get("cat_id")));
+                p.put("cat_name", c == null ? p.get("cat_name") : c.get("merchant_name"));
+                p.put("service_name", area(s, p.get("service_pid"), p.get("service_zone")));
+                p.put("remark", p.get("mer_name"));
+                if (!imgs.isEmpty()) {
+                    p.put("cover", imgs.get(0));
+                }
             }
             return new StandInServer.Msg(null, "修改成功");
         });
@@ -286,26 +294,13 @@ final class DriverApi {
         });
     }
 
-    /** is_auth and detail of the user's application for isAuth: type 3 driver, 4 companion. */
-    static Map<String, Object> authInfo(StandInServer s, String uid, String type) {
-        String t = "3".equals(type) ? "1" : "2";
-        Map<String, Object> p = s.first("providers", x -> uid.equals(x.get("uid")) && t.equals(x.get("type")));
-        if (p == null) {
-            return map("is_auth", "0");
-        }
-        Map<String, Object> d = new java.util.LinkedHashMap<>(p);
-        d.put("service_name", area(s, p.get("service_pid"), p.get("service_zone")));
-        d.put("1".equals(t) ? "self_img" : "traveler_img", p.get("imgs"));
-        return map("is_auth", p.get("is_auth"), "detail", d);
-    }
-
     /** One row of the lists: the provider as ZuCheBanYouM's ListBean reads it. */
     static Map<String, Object> item(StandInServer s, StandInServer.Req r, Map<String, Object> p) {
         double km = km(r, p);
         int taken = s.where("orders", o -> p.get("uid").equals(o.get("server_id")) && !"1".equals(o.get("order_status"))).size();
-        return map("id", p.get("id"), "user_logo", p.get("user_logo"), "real_name", p.get("real_name"), "sex", p.get("sex"),
+        return map("id", p.get("id"), "user_logo", str(p.get("user_logo")), "real_name", str(p.get("real_name")), "sex", str(p.get("sex")),
                 "distance", km == Double.MAX_VALUE ? "" : String.format(Locale.US, "%.1fkm", km), "self_intro", p.get("self_intro"),
-                "price", p.get("price"), "evl_score", p.get("evl_score"), "traveler_img", p.get("imgs"),
+                "price", p.get("price"), "evl_score", str(p.get("evl_score")), "traveler_img", p.get("imgs"),
                 "desc", "1".equals(p.get("type")) ? p.get("cart_brand") + " " + p.get("cart_seat") + "座" : taken + "次",
                 "service_name", area(s, p.get("service_pid"), p.get("service_zone")));
     }
@@ -327,7 +322,7 @@ final class DriverApi {
             p.put("interest", r.need("interest", "请输入兴趣爱好"));
             p.put("speciality", r.need("speciality", "请输入特长"));
         }
-        List<String> imgs = imgs(s, r);
+        List<String> imgs = imgs(s, r, null);
         if (imgs.size() < 3) {
             throw new StandInServer.Refuse("个人照片最少3张");
         }
@@ -338,11 +333,18 @@ final class DriverApi {
         return new StandInServer.Msg(null, "提交成功，请等待审核");
     }
 
-    private static List<String> imgs(StandInServer s, StandInServer.Req r) {
+    /**
+     * The pictures img_1, img_2, ... in order: an uploaded file gets its address on this server; a text value names
+     * one of the pictures the application had by the end of its address (the app may send it without its first letter).
+     */
+    private static List<String> imgs(StandInServer s, StandInServer.Req r, List<?> had) {
         List<String> out = new ArrayList<>();
         for (int i = 1; i <= 6; i++) {
-            if (!r.s("img_" + i).isEmpty()) {
-                out.add(url(s, r.s("img_" + i)));
+            String v = r.s("img_" + i);
+            if (r.files.containsKey("img_" + i)) {
+                out.add(url(s, v));
+            } else if (!v.isEmpty() && had != null) {
+                had.stream().map(StandInServer::str).filter(h -> h.endsWith(v)).findFirst().ifPresent(out::add);
             }
         }
         return out;
@@ -350,7 +352,7 @@ final class DriverApi {
 
     /** An uploaded file is kept under the server's address, so the app sees it as a picture on the net. */
     private static String url(StandInServer s, String v) {
-        return v.startsWith("/upload/") ? s.base() + v.substring(1) : v;
+        return s.base() + v.replaceAll("^/", "");
     }
 
     private static String area(StandInServer s, Object pid, Object zone) {
