@@ -106,7 +106,7 @@ final class AccountApi {
         });
 
         // the state of an application: type 1 real name (the user's row), 2 merchant (MerchantApi's
-        // merchant_applies), 3 driver and 4 companion (DriverApi's providers, type 1 and 2)
+        // merchants rows of source "0"), 3 driver and 4 companion (DriverApi's providers, type 1 and 2)
         s.on("isAuth", r -> {
             Map<String, Object> u = s.user(r);
             String type = r.s("type");

@@ -121,7 +121,8 @@ final class DriverApi {
             double price = days.size() * Double.parseDouble(str(p.get("price")));
             int pay = r.i("pay_type", 2);
             if (pay == 3) {
-                pay(u, r.s("pay_pass"), price);
+                MoneyApi.payPass(u, r);
+                MoneyApi.pay(s, u, price, "2", "预约服务：" + p.get("real_name"), "余额");
             }
             Map<String, Object> o = s.insert("orders", map("uid", u.get("id"), "server_id", p.get("uid"), "pid", p.get("id"),
                     "order_type", type, "start_time", r.s("start_time"), "end_time", r.s("end_time"),
@@ -395,20 +396,6 @@ final class DriverApi {
             throw new StandInServer.Refuse("请选择日期");
         }
         return days;
-    }
-
-    private static void pay(Map<String, Object> u, String pass, double price) {
-        if (str(u.get("pay_pass")).isEmpty() || "0".equals(u.get("pay_pass"))) {
-            throw new StandInServer.Refuse("请先设置支付密码");
-        }
-        if (!pass.equals(u.get("pay_pass"))) {
-            throw new StandInServer.Refuse("支付密码错误");
-        }
-        double account = Double.parseDouble(str(u.get("account")).isEmpty() ? "0" : str(u.get("account")));
-        if (account < price) {
-            throw new StandInServer.Refuse("余额不足");
-        }
-        u.put("account", money(account - price));
     }
 
     /** A paid order: waits for its start, and its days are taken in the provider's schedule. */

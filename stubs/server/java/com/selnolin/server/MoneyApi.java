@@ -180,7 +180,8 @@ final class MoneyApi {
                 "pay_type", payType, "create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date())));
     }
 
-    private static void payPass(Map<String, Object> u, StandInServer.Req r) {
+    /** Refuses a request whose pay password is not set or does not match. */
+    static void payPass(Map<String, Object> u, StandInServer.Req r) {
         if (str(u.get("pay_pass")).isEmpty() || "0".equals(u.get("pay_pass"))) {
             throw new StandInServer.Refuse("请先设置支付密码");
         }

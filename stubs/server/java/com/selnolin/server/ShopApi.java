@@ -239,7 +239,8 @@ public final class ShopApi {
             BigDecimal price = total(lines);
             int payType = r.i("pay_type", 0);
             if (payType == 3) {
-                payFromBalance(u, r, price);
+                MoneyApi.payPass(u, r);
+                MoneyApi.pay(s, u, price.doubleValue(), "2", "商城购物", "余额");
             }
             long now = System.currentTimeMillis();
             Map<String, Object> o = s.insert("shop_orders", map("uid", uid, "order_no", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date(now)) + (1000 + RANDOM.nextInt(9000)),
@@ -273,7 +274,8 @@ public final class ShopApi {
             }
             int payType = r.i("pay_type", 0);
             if (payType == 3) {
-                payFromBalance(u, r, num(o.get("price")));
+                MoneyApi.payPass(u, r);
+                MoneyApi.pay(s, u, num(o.get("price")).doubleValue(), "2", "商城购物", "余额");
                 paid(s, o, "3");
                 return new StandInServer.Msg(map("result", o.get("id")), "支付成功");
             }
@@ -473,20 +475,6 @@ public final class ShopApi {
             g.put("sales_sum", String.valueOf(num(g.get("sales_sum")).intValue() + num(l.get("goods_num")).intValue()));
         }
         step(s, o, "订单已支付，等待商家发货");
-    }
-
-    private static void payFromBalance(Map<String, Object> u, StandInServer.Req r, BigDecimal price) {
-        if (str(u.get("pay_pass")).isEmpty()) {
-            throw new StandInServer.Refuse("未设置支付密码");
-        }
-        if (!str(u.get("pay_pass")).equals(r.s("pay_pass"))) {
-            throw new StandInServer.Refuse("支付密码错误");
-        }
-        BigDecimal left = num(u.get("account")).subtract(price);
-        if (left.signum() < 0) {
-            throw new StandInServer.Refuse("余额不足");
-        }
-        u.put("account", money(left));
     }
 
     /** Third-party payment: the stand-ins get what they need to start; nothing reports back, so the order stays unpaid. */

@@ -279,18 +279,8 @@ final class TravelApi {
                             "package", "Sign=WXPay", "sign", "standin"));
         }
         if (total.signum() > 0) {
-            if (!str(u.get("pay_pass")).equals(r.s("pay_pass"))) {
-                throw new StandInServer.Refuse("支付密码错误");
-            }
-            BigDecimal balance = new BigDecimal(str(u.get("account")).isEmpty() ? "0" : str(u.get("account")));
-            if (balance.compareTo(total) < 0) {
-                throw new StandInServer.Refuse("余额不足");
-            }
-            u.put("account", balance.subtract(total).setScale(2).toPlainString());
-            // the statement line, in the shape of MoneyApi's account_log (opt_type 2: spending)
-            s.insert("account_log", map("uid", u.get("id"), "opt_type", "2", "amount", total.setScale(2).toPlainString(),
-                    "balance", u.get("account"), "describe", "活动报名：" + s.find("activities", str(o.get("a_id"))).get("title"),
-                    "pay_type", "余额支付", "create_time", now()));
+            MoneyApi.payPass(u, r);
+            MoneyApi.pay(s, u, total.doubleValue(), "2", "活动报名：" + s.find("activities", str(o.get("a_id"))).get("title"), "余额支付");
         }
         o.put("pay_type", total.signum() > 0 ? "余额支付" : "免费");
         o.put("order_status", "2");
