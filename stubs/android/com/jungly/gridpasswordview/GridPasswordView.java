@@ -30,10 +30,6 @@ public class GridPasswordView extends FrameLayout {
     private final EditText mInput;
     private OnPasswordChangedListener mListener;
 
-    public GridPasswordView(Context context) {
-        this(context, null);
-    }
-
     public GridPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout row = new LinearLayout(context);

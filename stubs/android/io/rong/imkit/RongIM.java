@@ -135,10 +135,6 @@ public class RongIM {
         return users.get(userId);
     }
 
-    public Group getGroupInfo(String groupId) {
-        return groups.get(groupId);
-    }
-
     public GroupUserInfo getGroupUserInfo(String groupId, String userId) {
         return groupUsers.get(groupId + "/" + userId);
     }

@@ -19,10 +19,6 @@ public class RatingBar extends LinearLayout {
     private static final int STARS = 5;
     private OnRatingChangeListener listener;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

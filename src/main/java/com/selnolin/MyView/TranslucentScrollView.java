@@ -16,10 +16,6 @@ public class TranslucentScrollView extends ScrollView {
 
     private OnScrollChangedListener listener;
 
-    public TranslucentScrollView(Context context) {
-        super(context);
-    }
-
     public TranslucentScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

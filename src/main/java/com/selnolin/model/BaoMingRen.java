@@ -7,9 +7,6 @@ public class BaoMingRen {
     private String card_id;
     private int de;
 
-    public BaoMingRen() {
-    }
-
     public BaoMingRen(String real_name, String id_card, String card_name, String card_id) {
         this.real_name = real_name;
         this.id_card = id_card;

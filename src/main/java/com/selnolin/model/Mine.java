@@ -5,9 +5,6 @@ public class Mine {
     private String name;
     private int check;
 
-    public Mine() {
-    }
-
     public Mine(int img, String name) {
         this.img = img;
         this.name = name;

@@ -20,10 +20,6 @@ public class RefreshRecyclerView extends FrameLayout {
     private Action loadMoreAction;
     private boolean loadingMore;
 
-    public RefreshRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public RefreshRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         swipe = new SwipeRefreshLayout(context);

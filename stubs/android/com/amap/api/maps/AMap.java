@@ -1,5 +1,5 @@
 /* Stand-in for the AMap (Gaode) map SDK (not served by Maven Central): the map controller. Nothing is rendered: markers and lines given to it are kept in lists, camera
-   moves update getCameraPosition() (zoom kept between the min and max levels), listeners are stored. */
+   moves update the camera position (zoom kept between the min and max levels), listeners are stored. */
 package com.amap.api.maps;
 
 import android.view.MotionEvent;
@@ -83,10 +83,6 @@ public class AMap {
     public void moveCamera(CameraUpdate update) {
         CameraPosition to = update.applyTo(camera);
         camera = new CameraPosition(to.target, Math.max(minZoom, Math.min(maxZoom, to.zoom)), to.tilt, to.bearing);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
     }
 
     public void setMaxZoomLevel(float zoom) {

@@ -1,11 +1,8 @@
 /* Stand-in for the AMap (Gaode) map SDK (not served by Maven Central): the source of "my location" that an AMap can be given. */
 package com.amap.api.maps;
 
-import android.location.Location;
-
 public interface LocationSource {
     interface OnLocationChangedListener {
-        void onLocationChanged(Location location);
     }
 
     void activate(OnLocationChangedListener listener);

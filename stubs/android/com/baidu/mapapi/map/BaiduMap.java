@@ -81,10 +81,6 @@ public class BaiduMap {
         setMapStatus(update);
     }
 
-    public MapStatus getMapStatus() {
-        return status;
-    }
-
     public Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.create();
         overlays.add(overlay);

@@ -14,10 +14,6 @@ public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap();
     private boolean scaleControl = true;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         View surface = new View(context);

@@ -12,10 +12,6 @@ public class Marker extends Overlay {
         this.title = title;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     public String getTitle() {
         return title;
     }

@@ -17,12 +17,4 @@ public class Group {
     public String getId() {
         return id;
     }
-
-    public String getName() {
-        return name;
-    }
-
-    public Uri getPortraitUri() {
-        return portraitUri;
-    }
 }

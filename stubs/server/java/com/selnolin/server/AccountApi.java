@@ -21,9 +21,6 @@ final class AccountApi {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    private AccountApi() {
-    }
-
     static void register(StandInServer s) throws Exception {
         s.on("getSendSM", r -> {
             String mobile = r.need("mobile", "请填写正确手机号");

@@ -24,9 +24,6 @@ final class DriverApi {
     private static final int PAGE = 10;
     private static final String[] PAY = {"", "微信支付", "支付宝支付", "余额支付"};
 
-    private DriverApi() {
-    }
-
     static void register(StandInServer s) throws Exception {
         s.seed("driver");
 

@@ -19,9 +19,6 @@ final class FriendApi {
     /** Nearby people are those within this many km of the asker. */
     static final double NEAR_KM = 50;
 
-    private FriendApi() {
-    }
-
     static void register(StandInServer s) throws Exception {
         s.seed("friend");
 

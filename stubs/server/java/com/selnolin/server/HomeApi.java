@@ -24,9 +24,6 @@ final class HomeApi {
             "shopOrder_count", "0", "is_vip", "0", "expire_time", "", "share_url", "", "share_reg", "",
             "mood_cover", "", "pa_share_desc", ""};
 
-    private HomeApi() {
-    }
-
     static void register(StandInServer s) throws Exception {
         s.seed("home");
 

@@ -21,9 +21,6 @@ final class MerchantApi {
 
     private static final int PAGE = 10;
 
-    private MerchantApi() {
-    }
-
     static void register(StandInServer s) throws Exception {
         s.seed("merchant");
 

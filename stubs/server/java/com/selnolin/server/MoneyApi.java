@@ -23,9 +23,6 @@ final class MoneyApi {
     /** Smallest withdrawal when the finance row (HomeApi's) gives none. */
     private static final String MIN_WITHDRAW = "10";
 
-    private MoneyApi() {
-    }
-
     static void register(StandInServer s) throws Exception {
         s.seed("money");
 

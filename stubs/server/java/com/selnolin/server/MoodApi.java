@@ -16,9 +16,6 @@ import java.util.Map;
 /** Endpoints of moods circle and red lines (jobs I1-I2). */
 final class MoodApi {
 
-    private MoodApi() {
-    }
-
     static void register(StandInServer s) throws Exception {
         s.seed("mood");
 

@@ -25,9 +25,6 @@ public final class ShopApi {
     private static final Random RANDOM = new Random();
     private static final Comparator<Map<String, Object>> BY_SALES = (a, b) -> num(b.get("sales_sum")).compareTo(num(a.get("sales_sum")));
 
-    private ShopApi() {
-    }
-
     static void register(StandInServer s) throws Exception {
         s.seed("shop");
 
@@ -623,9 +620,6 @@ public final class ShopApi {
      */
     static final class DriverLink {
         static final String PLACES = "areas";
-
-        private DriverLink() {
-        }
 
         /** The user's completed service orders, not yet reviewed ("0") or reviewed ("1"), as WoDePingJiaAdapterH shows them. */
         static List<Map<String, Object>> reviewable(StandInServer s, String uid, String done) {

@@ -108,10 +108,6 @@ public class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     public void on(String name, Handler h) {
         routes.put(name, h);
     }
@@ -304,10 +300,5 @@ public class StandInServer {
                 r.p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
-    }
-
-    public static void main(String[] args) throws Exception {
-        StandInServer s = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println(s.base());
     }
 }

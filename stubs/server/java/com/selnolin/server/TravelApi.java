@@ -19,9 +19,6 @@ final class TravelApi {
     /** An unpaid sign-up is closed when not paid within this many seconds. */
     static final long PAY_SECONDS = 30 * 60;
 
-    private TravelApi() {
-    }
-
     static void register(StandInServer s) throws Exception {
         s.seed("travel");
 

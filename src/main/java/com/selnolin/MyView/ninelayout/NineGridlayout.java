@@ -19,10 +19,6 @@ public class NineGridlayout extends ViewGroup {
     private OnItemClickListerner listener;
     private int gap, defaultWidth, defaultHeight;
 
-    public NineGridlayout(Context context) {
-        super(context);
-    }
-
     public NineGridlayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

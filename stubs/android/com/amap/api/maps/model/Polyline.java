@@ -12,10 +12,6 @@ public class Polyline {
         this.options = options;
     }
 
-    public List<LatLng> getPoints() {
-        return options.points;
-    }
-
     public void remove() {
         owner.remove(this);
     }
