@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, which can't be had: an HTTP server on 127.0.0.1 that answers the endpoints of
  * com.selnolin.share.HttpIp with {"code":"1" or "0","msg":...,"data":...}, computed from in-memory state seeded from
  * the catalogue files in resources/seed/. What a request changes, the next request sees.
- * Start: java ... com.selnolin.server.StandInServer [port]   (0 or none: a free port); the base URL is printed.
+ * Tests and the README's start command (StartApp) start it in-process on a free port: new StandInServer(0).
  */
 package com.selnolin.server;
 
