@@ -51,7 +51,7 @@ public class ViewsTest extends JobTest {
 
     @Test
     public void loadMoreFiresAtTheEndOncePerPageAndNeverAfterNoMoreAndAPullRefreshes() throws Exception {
-        RefreshRecyclerView list = new RefreshRecyclerView(activity);
+        RefreshRecyclerView list = new RefreshRecyclerView(activity, null);
         RecyclerAdapter<String> adapter = new RecyclerAdapter<String>(activity) {
             @Override
             public BaseViewHolder<String> onCreateBaseViewHolder(ViewGroup parent, int viewType) {
@@ -129,7 +129,7 @@ public class ViewsTest extends JobTest {
 
     @Test
     public void wheelKeepsItsItemWithinTheAdapter() {
-        WheelView wheel = new WheelView(activity);
+        WheelView wheel = new WheelView(activity, null);
         wheel.setViewAdapter(new ArrayWheelAdapter<>(activity, new String[]{"北京", "上海", "广州", "深圳"}));
         wheel.setCurrentItem(3);
         wheel.setCurrentItem(9);
