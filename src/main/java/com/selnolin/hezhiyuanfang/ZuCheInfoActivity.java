@@ -316,12 +316,10 @@ public class ZuCheInfoActivity extends BaseActivity implements TranslucentScroll
                     ZuCheInfo.DataBean.ChauffeurBean banyou = zuCheInfo.getData().getTraveler();
                     switch (getIntent().getStringExtra("tag")) {
                         case "1":
-                            // Starts a private chat using the page's "id" extra as the target id
-                            // and the record's remark as the title.
-                            RongIM.getInstance().startConversation(baseContext, Conversation.ConversationType.PRIVATE, getIntent().getStringExtra("id"), zuche.getRemark());
+                            RongIM.getInstance().startConversation(baseContext, Conversation.ConversationType.PRIVATE, zuche.getServer_id(), zuche.getRemark());
                             break;
                         case "2":
-                            RongIM.getInstance().startConversation(baseContext, Conversation.ConversationType.PRIVATE, getIntent().getStringExtra("id"), banyou.getRemark());
+                            RongIM.getInstance().startConversation(baseContext, Conversation.ConversationType.PRIVATE, banyou.getServer_id(), banyou.getRemark());
                             break;
                     }
                 } else {

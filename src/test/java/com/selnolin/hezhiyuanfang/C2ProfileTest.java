@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.selnolin.calendarview.CustomDate;
 import com.selnolin.server.StandInServer;
 
+import io.rong.imkit.RongIM;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +42,9 @@ public class C2ProfileTest extends DriverTest {
         tap(info, R.id.ll_zan);
         waitFor(() -> text(info, R.id.tv_zan).equals("0"));
         assertNull(server.first("collects", c -> me.get("id").equals(c.get("uid")) && "2".equals(c.get("cid"))));
+
+        tap(info, R.id.ll_pingjia);
+        assertEquals("902", RongIM.getInstance().getLastConversation().getTargetId());
 
         tap(info, R.id.tv_dangqi);
         Intent next = started(info);
