@@ -541,9 +541,9 @@ public class FujinshangjiamapActivity extends BaseActivity implements LocationSo
             startActivity(intent);
         }catch (Exception e){
             e.printStackTrace();
-            // Builds the web route URL from Datas.LNG, Datas.ADD and the destination values,
-            // concatenated without URL encoding.
-            String url="https://ditu.amap.com/dir?type=car&policy=2&from%5Blnglat%5D="+Datas.LNG+"%2C"+lat+"&from%5Bname%5D="+ Datas.ADD +"&to%5Blnglat%5D="+lng+"%2C"+lat+"&to%5Bname%5D="+add+"&src=mypage&callnative=0";
+            // Builds the web route URL from Datas.LNG, Datas.LAT, Datas.ADD and the destination
+            // values, concatenated without URL encoding.
+            String url="https://ditu.amap.com/dir?type=car&policy=2&from%5Blnglat%5D="+Datas.LNG+"%2C"+Datas.LAT+"&from%5Bname%5D="+ Datas.ADD +"&to%5Blnglat%5D="+lng+"%2C"+lat+"&to%5Bname%5D="+add+"&src=mypage&callnative=0";
             Uri uri = Uri.parse(url);
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(it);
