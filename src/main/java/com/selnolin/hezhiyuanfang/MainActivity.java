@@ -63,12 +63,12 @@ import java.util.TimerTask;
 public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheckedChangeListener {
 
     /**
-     * Set to 1 whenever the second tab is selected and never reset in this class; read elsewhere
+     * Set to 1 whenever the third tab is selected and never reset in this class; read elsewhere
      * as a flag.
      */
     public static int BANYOU = 0;//是否跳转到搬运
     /**
-     * Same pattern as BANYOU, set when the third tab is selected.
+     * Same pattern as BANYOU, set when the second tab is selected.
      */
     public static int ZUCHE = 0;//是否跳转到租车
 
