@@ -208,9 +208,9 @@ public class Fram2Fragment extends Fragment {
         mRecyclerView.setLoadMoreAction(new Action() {
             @Override
             public void onAction() {
-                // Stops paging once pager reaches the server's page count; zuCheBanYouM must
+                // Stops paging once pager passes the server's page count; zuCheBanYouM must
                 // already hold a response, so this relies on the first load having succeeded.
-                if (pager >= zuCheBanYouM.getData().getPaginate().getPage_count()) {
+                if (pager > zuCheBanYouM.getData().getPaginate().getPage_count()) {
                     mAdapter.showNoMore();
                 } else {
                     getdata(false);

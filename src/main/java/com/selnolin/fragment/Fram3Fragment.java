@@ -182,9 +182,9 @@ public class Fram3Fragment extends Fragment {
         mRecyclerView.setLoadMoreAction(new Action() {
             @Override
             public void onAction() {
-                // Requires a previous successful response in zuCheBanYouM; paging stops at the
-                // server's page count.
-                if (pager >= zuCheBanYouM.getData().getPaginate().getPage_count()) {
+                // Requires a previous successful response in zuCheBanYouM; paging stops once
+                // pager passes the server's page count.
+                if (pager > zuCheBanYouM.getData().getPaginate().getPage_count()) {
                     mAdapter.showNoMore();
                 } else {
                     getdata(false);

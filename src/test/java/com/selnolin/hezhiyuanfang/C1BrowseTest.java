@@ -10,12 +10,19 @@ import com.selnolin.fragment.Fram2Fragment;
 import com.selnolin.fragment.Fram3Fragment;
 
 import com.selnolin.model.ZuCheBanYouM;
+import com.selnolin.recycle.Action;
+import com.selnolin.recycle.RefreshRecyclerView;
+import com.selnolin.server.StandInServer;
 import com.selnolin.utils.PreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
@@ -69,5 +76,30 @@ public class C1BrowseTest extends DriverTest {
         tap(recycler(drivers).getChildAt(0));
         assertEquals("请开通vip会员", ShadowToast.getTextOfLatestToast());
         assertEquals(WoDeHuiYuanActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void loadMoreBringsTheLastPageOfDriversAndCompanions() throws Exception {
+        List<Map<String, Object>> added = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            added.add(server.insert("providers", StandInServer.map("uid", "880" + i, "type", i < 10 ? "1" : "2", "is_auth", "2",
+                    "real_name", "赵" + i, "price", "9999", "evl_score", "0", "service_pid", "1", "service_zone", "101")));
+        }
+        try {
+            MainActivity main = open(MainActivity.class);
+            int[] tabs = {R.id.rb_main_check_2, R.id.rb_main_check_3};
+            Class<?>[] types = {Fram2Fragment.class, Fram3Fragment.class};
+            for (int t = 0; t < 2; t++) {
+                String type = String.valueOf(t + 1);
+                int all = server.where("providers", p -> type.equals(p.get("type")) && "2".equals(p.get("is_auth"))).size();
+                tap(main, tabs[t]);
+                View list = tab(main, types[t]);
+                waitFor(() -> rows(list).size() == 10);
+                ((Action) field(find(list, RefreshRecyclerView.class), "loadMoreAction")).onAction();
+                waitFor(() -> rows(list).size() == all);
+            }
+        } finally {
+            server.table("providers").removeAll(added);
+        }
     }
 }
