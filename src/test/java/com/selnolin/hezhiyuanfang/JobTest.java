@@ -10,6 +10,7 @@ import com.selnolin.utils.PreferencesUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,6 +35,7 @@ public abstract class JobTest {
 
     protected static final StandInServer server;
     private static final AtomicInteger phones = new AtomicInteger(100);
+    private static final List<Activity> opened = new ArrayList<>();
 
     static {
         try {
@@ -91,7 +95,21 @@ public abstract class JobTest {
     }
 
     protected static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        opened.add(screen);
+        return screen;
+    }
+
+    /** Takes the windows of the screens a test opened away, so that none is laid out again in the next test. */
+    @After
+    public void closeWindows() {
+        for (Activity screen : opened) {
+            View decor = screen.getWindow().getDecorView();
+            if (decor.isAttachedToWindow()) {
+                screen.getWindowManager().removeViewImmediate(decor);
+            }
+        }
+        opened.clear();
     }
 
     /** The Activity that the given one started last, or null. */
