@@ -30,7 +30,7 @@ public class J4FavouritesTest extends MoodMoneyJobs {
         Map<String, Object> me = login();
         favourite(me, "3", "merchants", "mer_name", "老北京涮肉", "address", "东城区前门大街1号", "look_num", "120");
         favourite(me, "3", "merchants", "mer_name", "胡同咖啡", "address", "西城区南锣鼓巷8号", "look_num", "45");
-        favourite(me, "4", "goods", "goods_name", "景德镇茶具", "goods_cover", "/img/cha.jpg", "shop_price", "168.00", "market_price", "199.00");
+        favourite(me, "4", "goods", "goods_name", "景德镇瓷碗", "goods_cover", "/img/ci.jpg", "shop_price", "168.00", "market_price", "199.00");
         favourite(me, "1", "providers", "type", "1", "real_name", "张师傅", "sex", "1", "price", "500", "self_intro", "老司机",
                 "evl_score", "5", "cart_brand", "大众帕萨特", "cart_seat", "5");
         favourite(me, "2", "providers", "type", "2", "real_name", "陈小雨", "sex", "2", "price", "300", "self_intro", "导游",
@@ -43,7 +43,7 @@ public class J4FavouritesTest extends MoodMoneyJobs {
 
         TabLayout tabs = sc.findViewById(R.id.lishi_tablayout);
         tabs.getTabAt(1).select();
-        waitFor(() -> count(list) == 1 && text(row(list, 0), R.id.tv_gouwuche_name).equals("景德镇茶具"));
+        waitFor(() -> count(list) == 1 && text(row(list, 0), R.id.tv_gouwuche_name).equals("景德镇瓷碗"));
         tabs.getTabAt(2).select();
         waitFor(() -> count(list) == 1 && text(row(list, 0), R.id.tv_itemzuche_name).equals("张师傅"));
         assertEquals("大众帕萨特 5座", text(row(list, 0), R.id.tv_itemzuche_type));
