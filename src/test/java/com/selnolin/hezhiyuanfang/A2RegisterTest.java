@@ -12,7 +12,7 @@ public class A2RegisterTest extends AccountTest {
 
     private static RegisterActivity fill(String phone, String code) {
         LoginActivity login = open(LoginActivity.class);
-        tap(login, R.id.tv_zhuce);
+        click(login, R.id.tv_zhuce);
         RegisterActivity reg = open(RegisterActivity.class, started(login));
         sendCode(reg, R.id.et_zhucephone, phone);
         type(reg, R.id.et_zhuceyzm, code == null ? code(phone) : code);
@@ -27,7 +27,7 @@ public class A2RegisterTest extends AccountTest {
         RegisterActivity reg = fill(phone, null);
         assertEquals("abc123", text(reg, R.id.et_zhucepwd));
         assertEquals("只能输入字母数字", toast());
-        tap(reg, R.id.bt_zhuce);
+        click(reg, R.id.bt_zhuce);
         waitFor(reg::isFinishing);
         Map<String, Object> u = user(phone);
         assertEquals("山行者", u.get("user_nickname"));
@@ -39,11 +39,11 @@ public class A2RegisterTest extends AccountTest {
     public void wrongCodeOrChangedPhoneSendsNothing() {
         String phone = newPhone();
         RegisterActivity reg = fill(phone, "1");
-        tap(reg, R.id.bt_zhuce);
+        click(reg, R.id.bt_zhuce);
         assertEquals("验证码不正确", toast());
         type(reg, R.id.et_zhuceyzm, code(phone));
         type(reg, R.id.et_zhucephone, newPhone());
-        tap(reg, R.id.bt_zhuce);
+        click(reg, R.id.bt_zhuce);
         assertEquals("手机号不匹配", toast());
         settle();
         assertFalse(reg.isFinishing());
@@ -54,7 +54,7 @@ public class A2RegisterTest extends AccountTest {
     public void aPhoneRegistersOnce() {
         String phone = (String) login().get("mobile");
         RegisterActivity reg = fill(phone, null);
-        tap(reg, R.id.bt_zhuce);
+        click(reg, R.id.bt_zhuce);
         waitToast("该手机号已注册");
         assertFalse(reg.isFinishing());
         assertEquals(1, server.where("users", r -> phone.equals(r.get("mobile"))).size());

@@ -25,7 +25,7 @@ public class A3LoginTest extends AccountTest {
         LoginActivity login = open(LoginActivity.class);
         type(login, R.id.et_loginphone, phone);
         type(login, R.id.et_loginpwd, pass);
-        tap(login, R.id.bt_login);
+        click(login, R.id.bt_login);
         return login;
     }
 
@@ -44,7 +44,7 @@ public class A3LoginTest extends AccountTest {
         assertEquals("hzy_" + u.get("id"), JPushInterface.alias);
 
         SettingActivity setting = open(SettingActivity.class);
-        tap(setting, R.id.tv_tuichu);
+        click(setting, R.id.tv_tuichu);
         clickInDialog("确定");
         assertEquals(0, PreferencesUtils.getInt(setting, "login"));
         assertNull(JPushInterface.alias);
@@ -58,7 +58,7 @@ public class A3LoginTest extends AccountTest {
         assertEquals("请填写正确手机号", toast());
         type(login, R.id.et_loginphone, newPhone());
         type(login, R.id.et_loginpwd, "");
-        tap(login, R.id.bt_login);
+        click(login, R.id.bt_login);
         assertEquals("请输入密码", toast());
         settle();
         assertFalse(login.isFinishing());
@@ -70,7 +70,7 @@ public class A3LoginTest extends AccountTest {
         LoginActivity login = logIn((String) u.get("mobile"), "abc124");
         waitToast("密码错误");
         type(login, R.id.et_loginphone, newPhone());
-        tap(login, R.id.bt_login);
+        click(login, R.id.bt_login);
         waitToast("该手机号未注册");
         assertFalse(login.isFinishing());
         assertEquals(0, PreferencesUtils.getInt(login, "login"));

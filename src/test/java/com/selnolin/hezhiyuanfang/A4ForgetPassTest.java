@@ -15,7 +15,7 @@ public class A4ForgetPassTest extends AccountTest {
     /** The screen as LoginActivity's "忘记密码" opens it. */
     private static ZhaoHuiMiMaActivity fromLogin() {
         LoginActivity login = open(LoginActivity.class);
-        tap(login, R.id.tv_wangji);
+        click(login, R.id.tv_wangji);
         return open(ZhaoHuiMiMaActivity.class, started(login));
     }
 
@@ -27,7 +27,7 @@ public class A4ForgetPassTest extends AccountTest {
         sendCode(a, R.id.et_mimaphone, phone);
         type(a, R.id.et_mimayzm, code(phone));
         type(a, R.id.et_mimapwd, "xyz789");
-        tap(a, R.id.bt_mima);
+        click(a, R.id.bt_mima);
         waitFor(a::isFinishing);
         assertEquals("密码重置成功", toast());
         assertEquals("xyz789", u.get("login_pass"));
@@ -37,17 +37,17 @@ public class A4ForgetPassTest extends AccountTest {
     public void setsThePayPasswordFromSettings() {
         Map<String, Object> u = login();
         SettingActivity setting = open(SettingActivity.class);
-        tap(setting, R.id.ll_zhifumima);
+        click(setting, R.id.ll_zhifumima);
         ZhaoHuiMiMaActivity a = open(ZhaoHuiMiMaActivity.class, started(setting));
         assertEquals(u.get("mobile"), text(a, R.id.et_mimaphone));
-        tap(a, R.id.tv_huoquyzm);
+        click(a, R.id.tv_huoquyzm);
         waitFor(() -> text(a, R.id.tv_huoquyzm).contains("秒"));
         type(a, R.id.et_mimayzm, code((String) u.get("mobile")));
         type(a, R.id.et_mimapwdnum, "65432");
-        tap(a, R.id.tv_title_right);
+        click(a, R.id.tv_title_right);
         assertEquals("请输入正确的支付密码", toast());
         type(a, R.id.et_mimapwdnum, "654321");
-        tap(a, R.id.tv_title_right);
+        click(a, R.id.tv_title_right);
         waitFor(a::isFinishing);
         assertEquals("654321", u.get("pay_pass"));
         assertEquals("1", PreferencesUtils.getString(a, "pay_pass"));
@@ -58,14 +58,14 @@ public class A4ForgetPassTest extends AccountTest {
         String phone = newPhone();
         ZhaoHuiMiMaActivity a = fromLogin();
         sendCode(a, R.id.et_mimaphone, phone);
-        tap(a, R.id.bt_mima);
+        click(a, R.id.bt_mima);
         assertEquals("请输入验证码", toast());
         type(a, R.id.et_mimayzm, code(phone));
-        tap(a, R.id.bt_mima);
+        click(a, R.id.bt_mima);
         assertEquals("请输入密码", toast());
         type(a, R.id.et_mimayzm, "1");
         type(a, R.id.et_mimapwd, "xyz789");
-        tap(a, R.id.bt_mima);
+        click(a, R.id.bt_mima);
         assertEquals("验证码不正确", toast());
     }
 
@@ -76,7 +76,7 @@ public class A4ForgetPassTest extends AccountTest {
         sendCode(a, R.id.et_mimaphone, phone);
         type(a, R.id.et_mimayzm, code(phone));
         type(a, R.id.et_mimapwd, "xyz789");
-        tap(a, R.id.bt_mima);
+        click(a, R.id.bt_mima);
         waitToast("该手机号未注册");
         assertFalse(a.isFinishing());
     }

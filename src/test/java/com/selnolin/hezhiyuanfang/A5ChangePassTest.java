@@ -11,12 +11,12 @@ public class A5ChangePassTest extends AccountTest {
 
     private static XiuGaiJiMiMaActivity fromSettings(String old, String now, String again) {
         SettingActivity setting = open(SettingActivity.class);
-        tap(setting, R.id.ll_xiugaimima);
+        click(setting, R.id.ll_xiugaimima);
         XiuGaiJiMiMaActivity a = open(XiuGaiJiMiMaActivity.class, started(setting));
         type(a, R.id.et_jiumima, old);
         type(a, R.id.et_xinmima, now);
         type(a, R.id.et_emima, again);
-        tap(a, R.id.tv_title_right);
+        click(a, R.id.tv_title_right);
         return a;
     }
 
@@ -36,7 +36,7 @@ public class A5ChangePassTest extends AccountTest {
         assertEquals("请输入旧密码", toast());
         type(a, R.id.et_jiumima, "abc123");
         type(a, R.id.et_emima, "new457");
-        tap(a, R.id.tv_title_right);
+        click(a, R.id.tv_title_right);
         assertEquals("两次密码不一致", toast());
     }
 

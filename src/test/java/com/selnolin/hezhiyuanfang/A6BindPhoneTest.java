@@ -19,7 +19,7 @@ public class A6BindPhoneTest extends AccountTest {
         sendCode(a, R.id.et_mimaphone, phone);
         type(a, R.id.et_mimayzm, code == null ? code(phone) : code);
         type(a, R.id.et_mimapwd, "bind99");
-        tap(a, R.id.bt_mima);
+        click(a, R.id.bt_mima);
         return a;
     }
 

@@ -44,7 +44,7 @@ public class A7ProfileTest extends AccountTest {
     public void changesNicknameSexAndAvatar() throws Exception {
         Map<String, Object> u = login();
         GeRenZiLiaoActivity a = open(GeRenZiLiaoActivity.class);
-        tap(a, R.id.ll_niucheng);
+        click(a, R.id.ll_niucheng);
         XiuGaiNiChengActivity name = open(XiuGaiNiChengActivity.class, started(a));
         type(name, R.id.et_nicheng_name, "云游僧");
         click(name, R.id.tv_title_right);
@@ -53,7 +53,7 @@ public class A7ProfileTest extends AccountTest {
 
         a = open(GeRenZiLiaoActivity.class);
         assertEquals("云游僧", text(a, R.id.tv_per_name));
-        tap(a, R.id.ll_sex);
+        click(a, R.id.ll_sex);
         pick(1);
         waitFor(() -> "2".equals(u.get("sex")));
         GeRenZiLiaoActivity shown = a;
@@ -62,7 +62,7 @@ public class A7ProfileTest extends AccountTest {
         try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "crop.png"))) {
             out.write(new byte[]{1, 2, 3});
         }
-        tap(a, R.id.ll_toucang);
+        click(a, R.id.ll_toucang);
         pick(1);
         Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/1")));

@@ -26,7 +26,7 @@ public class A8RealNameTest extends AccountTest {
     /** The verification screen as the profile opens it. */
     private static ShiMingRenZhengActivity fromProfile() {
         GeRenZiLiaoActivity profile = open(GeRenZiLiaoActivity.class);
-        tap(profile, R.id.ll_shiming);
+        click(profile, R.id.ll_shiming);
         return open(ShiMingRenZhengActivity.class, started(profile));
     }
 
@@ -36,7 +36,7 @@ public class A8RealNameTest extends AccountTest {
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[]{1, 2, 3});
         }
-        tap(a, view);
+        click(a, view);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(f.getPath());
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -56,7 +56,7 @@ public class A8RealNameTest extends AccountTest {
         type(a, R.id.et_shenfenzhenghao, "110101199003071234");
         choose(a, R.id.img_zhengmian, "file1");
         choose(a, R.id.img_fanmian, "file2");
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         waitFor(a::isFinishing);
         assertEquals("1", u.get("is_auth"));
         assertEquals("李明", u.get("real_name"));
@@ -85,7 +85,7 @@ public class A8RealNameTest extends AccountTest {
         RenZhengJieGuoActivity r = open(RenZhengJieGuoActivity.class, started(a));
         assertEquals("身份认证信息审核失败", text(r, R.id.tv_status));
         assertEquals("照片模糊", text(r, R.id.tv_yuanyin));
-        tap(r, R.id.bt_renzheng);
+        click(r, R.id.bt_renzheng);
         assertEquals("re", started(r).getStringExtra("tag"));
     }
 
@@ -94,14 +94,14 @@ public class A8RealNameTest extends AccountTest {
         Map<String, Object> u = login();
         u.put("is_auth", "0");
         ShiMingRenZhengActivity a = fromProfile();
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         assertEquals("请输入真实姓名", toast());
         type(a, R.id.et_username, "李明");
         type(a, R.id.et_shenfenzhenghao, "11010119900307123");
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         assertEquals("请输入正确的身份证号", toast());
         type(a, R.id.et_shenfenzhenghao, "110101199003071234");
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         assertEquals("请上传身份证正面照片", toast());
     }
 
@@ -115,7 +115,7 @@ public class A8RealNameTest extends AccountTest {
         assertEquals("1", failed.getStringExtra("type"));
         ShenHeShiBaiActivity a = open(ShenHeShiBaiActivity.class, failed);
         assertEquals("驾驶证过期", text(a, R.id.tv_yuanyin));
-        tap(a, R.id.bt_shenhe);
+        click(a, R.id.bt_shenhe);
         Intent again = started(a);
         assertEquals(ShenQingSiJiActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("re", again.getStringExtra("tag"));

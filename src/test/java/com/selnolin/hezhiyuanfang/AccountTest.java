@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,27 +18,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the account tests (jobs A2-A8). */
 public abstract class AccountTest extends JobTest {
 
-    /**
-     * ButterKnife's click listeners ignore clicks until a runnable they post has run; a test that ended before
-     * the looper ran it would leave every later click ignored.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
-    /** Clicks, then runs what the click posted (ButterKnife takes the next click only after that). */
-    protected static void tap(Activity a, int id) {
-        click(a, id);
-        shadowOf(getMainLooper()).idle();
-    }
 
     /** Types the phone, asks for a code and waits until the screen counts down. */
     protected static void sendCode(Activity a, int phoneField, String phone) {
         type(a, phoneField, phone);
-        tap(a, R.id.tv_huoquyzm);
+        click(a, R.id.tv_huoquyzm);
         waitFor(() -> text(a, R.id.tv_huoquyzm).contains("秒"));
     }
 

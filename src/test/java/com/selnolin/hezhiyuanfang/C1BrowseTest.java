@@ -43,7 +43,7 @@ public class C1BrowseTest extends DriverTest {
     public void driversSortByDistanceAndPriceAndCompanionsFilterByZone() {
         vip("1");
         MainActivity main = open(MainActivity.class);
-        tap(main, R.id.rb_main_check_2);
+        click(main, R.id.rb_main_check_2);
         View drivers = tab(main, Fram2Fragment.class);
         waitFor(() -> names(drivers).startsWith("张师傅 李师傅"));
         tap(drivers.findViewById(R.id.rb_jiage));
@@ -54,7 +54,7 @@ public class C1BrowseTest extends DriverTest {
         assertEquals("3", info.getStringExtra("id"));
         assertEquals("1", info.getStringExtra("tag"));
 
-        tap(main, R.id.rb_main_check_3);
+        click(main, R.id.rb_main_check_3);
         View companions = tab(main, Fram3Fragment.class);
         waitFor(() -> names(companions).startsWith("陈小雨 林晓"));
         tap(companions.findViewById(R.id.rb_fuwu));
@@ -70,7 +70,7 @@ public class C1BrowseTest extends DriverTest {
     public void rowNeedsVipMembership() {
         vip("0");
         MainActivity main = open(MainActivity.class);
-        tap(main, R.id.rb_main_check_2);
+        click(main, R.id.rb_main_check_2);
         View drivers = tab(main, Fram2Fragment.class);
         waitFor(() -> !rows(drivers).isEmpty());
         tap(recycler(drivers).getChildAt(0));
@@ -92,7 +92,7 @@ public class C1BrowseTest extends DriverTest {
             for (int t = 0; t < 2; t++) {
                 String type = String.valueOf(t + 1);
                 int all = server.where("providers", p -> type.equals(p.get("type")) && "2".equals(p.get("is_auth"))).size();
-                tap(main, tabs[t]);
+                click(main, tabs[t]);
                 View list = tab(main, types[t]);
                 waitFor(() -> rows(list).size() == 10);
                 ((Action) field(find(list, RefreshRecyclerView.class), "loadMoreAction")).onAction();

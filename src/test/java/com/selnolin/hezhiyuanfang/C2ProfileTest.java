@@ -35,18 +35,18 @@ public class C2ProfileTest extends DriverTest {
         assertEquals("别克GL8 7座", text(info, R.id.tv_itemzuche_type));
         assertEquals("0", text(info, R.id.tv_zan));
 
-        tap(info, R.id.img_title_rigth1);
+        click(info, R.id.img_title_rigth1);
         waitFor(() -> text(info, R.id.tv_zan).equals("1"));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(server.first("collects", c -> me.get("id").equals(c.get("uid")) && "2".equals(c.get("cid"))));
-        tap(info, R.id.ll_zan);
+        click(info, R.id.ll_zan);
         waitFor(() -> text(info, R.id.tv_zan).equals("0"));
         assertNull(server.first("collects", c -> me.get("id").equals(c.get("uid")) && "2".equals(c.get("cid"))));
 
-        tap(info, R.id.ll_pingjia);
+        click(info, R.id.ll_pingjia);
         assertEquals("902", RongIM.getInstance().getLastConversation().getTargetId());
 
-        tap(info, R.id.tv_dangqi);
+        click(info, R.id.tv_dangqi);
         Intent next = started(info);
         assertEquals("902", next.getStringExtra("id"));
         ChaKanDangQiActivity dates = open(ChaKanDangQiActivity.class, next);

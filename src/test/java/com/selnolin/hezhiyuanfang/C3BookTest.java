@@ -20,7 +20,7 @@ public class C3BookTest extends DriverTest {
 
     /** Opens the date picker the booking screen started, taps the day and hands its answer back. */
     static void pick(XiaDanZuCheActivity order, int button, int day) {
-        tap(order, button);
+        click(order, button);
         Intent asked = started(order);
         XuanRiQIActivity picker = open(XuanRiQIActivity.class, asked);
         settle();
@@ -34,7 +34,7 @@ public class C3BookTest extends DriverTest {
         ZuCheInfoActivity info = open(ZuCheInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), ZuCheInfoActivity.class)
                 .putExtra("id", id).putExtra("tag", tag));
         waitFor(() -> text(info, R.id.tv_itemzuche_qian).endsWith("元/天"));
-        tap(info, R.id.tv_yuyue);
+        click(info, R.id.tv_yuyue);
         return open(XiaDanZuCheActivity.class, started(info));
     }
 
@@ -48,8 +48,8 @@ public class C3BookTest extends DriverTest {
         assertEquals(nextMonth(10), text(order, R.id.tv_kaishitime));
         assertEquals("900.0", text(order, R.id.tv_money));
 
-        tap(order, R.id.ll_zhifu_yue);
-        tap(order, R.id.tv_fukuan);
+        click(order, R.id.ll_zhifu_yue);
+        click(order, R.id.tv_fukuan);
         password("123456");
         waitFor(order::isFinishing);
         Intent ok = started(order);
@@ -62,7 +62,7 @@ public class C3BookTest extends DriverTest {
         assertEquals(3, server.where("schedules", d -> "901".equals(d.get("uid")) && "1".equals(d.get("s_type"))).size());
 
         ZhiFuOkActivity done = open(ZhiFuOkActivity.class, ok);
-        tap(done, R.id.bt_chakan);
+        click(done, R.id.bt_chakan);
         Intent detail = started(done);
         assertEquals(FuWuDingDanInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(o.get("id"), detail.getStringExtra("id"));
@@ -99,27 +99,27 @@ public class C3BookTest extends DriverTest {
     public void companionBookingChecksDatesPasswordBalanceAndUnpaidAlipay() {
         Map<String, Object> me = login();
         XiaDanZuCheActivity order = booking("5", "2");
-        tap(order, R.id.tv_jieshutime);
+        click(order, R.id.tv_jieshutime);
         assertEquals("请先选择开始日期", ShadowToast.getTextOfLatestToast());
-        tap(order, R.id.tv_fukuan);
+        click(order, R.id.tv_fukuan);
         assertEquals("请先选择日期", ShadowToast.getTextOfLatestToast());
         pick(order, R.id.tv_kaishitime, 20);
         pick(order, R.id.tv_jieshutime, 20);
         assertEquals("260.0", text(order, R.id.tv_money));
 
-        tap(order, R.id.ll_zhifu_yue);
-        tap(order, R.id.tv_fukuan);
+        click(order, R.id.ll_zhifu_yue);
+        click(order, R.id.tv_fukuan);
         password("654321");
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         me.put("account", "10.00");
-        tap(order, R.id.tv_fukuan);
+        click(order, R.id.tv_fukuan);
         password("123456");
         waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.where("orders", x -> me.get("id").equals(x.get("uid"))).isEmpty());
         me.put("account", "1000.00");
 
-        tap(order, R.id.ll_zhifubao);
-        tap(order, R.id.tv_fukuan);
+        click(order, R.id.ll_zhifubao);
+        click(order, R.id.tv_fukuan);
         waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(order.isFinishing());
         assertEquals("1", server.first("orders", x -> me.get("id").equals(x.get("uid"))).get("order_status"));

@@ -21,7 +21,7 @@ public class C4RentalDemandTest extends DriverTest {
     static WoYaoZuCheActivity fromDriversTab() {
         MainActivity main = open(MainActivity.class);
         int before = server.log.size();
-        tap(main, R.id.rb_main_check_2);
+        click(main, R.id.rb_main_check_2);
         tap(tab(main, Fram2Fragment.class).findViewById(R.id.tv_woyaozuche));
         WoYaoZuCheActivity a = open(WoYaoZuCheActivity.class, started(main));
         waitFor(() -> server.log.subList(before, server.log.size()).stream().filter(l -> l.startsWith("prvCity") || l.startsWith("cart ")).count() >= 3);
@@ -31,7 +31,7 @@ public class C4RentalDemandTest extends DriverTest {
 
     /** Opens the wheel of this field, turns it to the item and confirms. */
     static void choose(WoYaoZuCheActivity a, int field, int item) {
-        tap(a, field);
+        click(a, field);
         Dialog d = ShadowDialog.getLatestDialog();
         ((WheelView) d.findViewById(R.id.wl_1)).setCurrentItem(item);
         tap(d.findViewById(R.id.tv_queding));
@@ -52,11 +52,11 @@ public class C4RentalDemandTest extends DriverTest {
         assertEquals("商务车", text(a, R.id.tv_chexing));
         assertEquals("北京市北京市", text(a, R.id.tv_diyu));
         type(a, R.id.et_shuliang, "7");
-        tap(a, R.id.tv_huoquyzm);
+        click(a, R.id.tv_huoquyzm);
         waitFor(() -> !server.where("sms_codes", c -> me.get("mobile").equals(c.get("mobile"))).isEmpty());
         settle();
         type(a, R.id.et_zhuceyzm, code((String) me.get("mobile")));
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         waitFor(a::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals("101", server.first("rentals", x -> me.get("id").equals(x.get("uid"))).get("service_zone"));
@@ -75,19 +75,19 @@ public class C4RentalDemandTest extends DriverTest {
     public void modelCodeAndSeatsAreChecked() {
         Map<String, Object> me = login();
         WoYaoZuCheActivity a = fromDriversTab();
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
         choose(a, R.id.tv_chexing, 0);
         choose(a, R.id.tv_diyu, 0);
         type(a, R.id.et_shuliang, "0");
-        tap(a, R.id.tv_huoquyzm);
+        click(a, R.id.tv_huoquyzm);
         waitFor(() -> !server.where("sms_codes", c -> me.get("mobile").equals(c.get("mobile"))).isEmpty());
         settle();
         type(a, R.id.et_zhuceyzm, "000000");
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_zhuceyzm, code((String) me.get("mobile")));
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         waitFor(() -> "请输入座椅数量".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.first("rentals", x -> me.get("id").equals(x.get("uid"))));
     }

@@ -78,7 +78,7 @@ public class C5ApplyTest extends DriverTest {
 
     /** Taps the picture, chooses the gallery in the sheet and picks a picture there. */
     static void fromGallery(Activity a, int id, String name) throws Exception {
-        tap(a, id);
+        click(a, id);
         ListView items = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class);
         items.performItemClick(null, 1, 0);
         Uri uri = Uri.parse("content://gallery/images/" + name);
@@ -88,7 +88,7 @@ public class C5ApplyTest extends DriverTest {
 
     /** Picks the first province and city in the area wheels. */
     static void area(Activity a) {
-        tap(a, R.id.tv_quyu);
+        click(a, R.id.tv_quyu);
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.wl_1) != null);
         Dialog d = ShadowDialog.getLatestDialog();
         tap(d.findViewById(R.id.tv_queding));
@@ -105,14 +105,14 @@ public class C5ApplyTest extends DriverTest {
         type(a, R.id.et_pinpai, "红旗H5");
         type(a, R.id.et_techang, "京C00001");
         type(a, R.id.et_zuowei, "5");
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         assertEquals("个人照片最少3张", ShadowToast.getTextOfLatestToast());
         pickPhotos(a, 3);
         fromGallery(a, R.id.img_jiashiz, "licence");
         waitFor(() -> field(a, "file1") != null);
         fromGallery(a, R.id.img_cheliang, "car");
         waitFor(() -> field(a, "file2") != null && ((List<?>) field(a, "mSelectPathtwo")).size() == 3);
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         waitFor(a::isFinishing);
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         Map<String, Object> p = server.first("providers", x -> me.get("id").equals(x.get("uid")));
@@ -135,7 +135,7 @@ public class C5ApplyTest extends DriverTest {
         assertEquals("云南省昆明市", text(a, R.id.tv_quyu));
         assertEquals("我的订单", text(a, R.id.tv_title_right));
         type(a, R.id.et_fuwujiage, "220");
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         waitFor(a::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("220", p.get("price"));
@@ -146,19 +146,19 @@ public class C5ApplyTest extends DriverTest {
     public void companionApplicationNeedsThreePhotos() throws Exception {
         Map<String, Object> me = login();
         ShenQingBanYouActivity a = open(ShenQingBanYouActivity.class);
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         assertEquals("请输入个人介绍", ShadowToast.getTextOfLatestToast());
         type(a, R.id.et_jianjie, "向导");
         type(a, R.id.et_fuwujiage, "99");
         area(a);
         type(a, R.id.et_aihao, "爬山");
         type(a, R.id.et_techang, "方言");
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         assertEquals("请上传个人照片最少3张", ShadowToast.getTextOfLatestToast());
         assertNull(server.first("providers", x -> me.get("id").equals(x.get("uid"))));
         pickPhotos(a, 3);
         waitFor(() -> ((List<?>) field(a, "mSelectPathtwo")).size() == 3);
-        tap(a, R.id.bt_tijiao);
+        click(a, R.id.bt_tijiao);
         waitFor(a::isFinishing);
         Map<String, Object> p = server.first("providers", x -> me.get("id").equals(x.get("uid")));
         assertEquals(Arrays.asList("2", "1", "爬山", "方言"), Arrays.asList(p.get("type"), p.get("is_auth"), p.get("interest"), p.get("speciality")));

@@ -27,20 +27,20 @@ public class C6ScheduleTest extends DriverTest {
         tapDay(edit, 3);
         tapDay(edit, 4);
         assertTrue(marked(edit, "marked").contains(nextMonth(4)));
-        tap(edit, R.id.bt_shedangqi);
+        click(edit, R.id.bt_shedangqi);
         waitFor(edit::isFinishing);
         assertEquals("档期设置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(has(me, nextMonth(3)) && has(me, nextMonth(4)));
 
         XiuGaiDangQiActivity again = open(XiuGaiDangQiActivity.class);
-        tap(again, R.id.bt_shanchu);
+        click(again, R.id.bt_shanchu);
         ShanChuDangQiActivity delete = open(ShanChuDangQiActivity.class, started(again));
         turnToNextMonth(delete);
         waitFor(() -> marked(delete, "marked").contains(nextMonth(3)));
         tapDay(delete, 8);
         tapDay(delete, 3);
         assertEquals("删除档期：" + nextMonth(3) + "，", text(delete, R.id.tv_dangqi));
-        tap(delete, R.id.tv_title_right);
+        click(delete, R.id.tv_title_right);
         waitFor(delete::isFinishing);
         assertEquals("档期删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
@@ -55,10 +55,10 @@ public class C6ScheduleTest extends DriverTest {
         XiuGaiDangQiActivity edit = open(XiuGaiDangQiActivity.class);
         waitFor(() -> server.log.contains("schedule {server_id=" + me.get("id") + "}"));
         settle();
-        tap(edit, R.id.bt_shedangqi);
+        click(edit, R.id.bt_shedangqi);
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
         ShanChuDangQiActivity delete = open(ShanChuDangQiActivity.class);
-        tap(delete, R.id.tv_title_right);
+        click(delete, R.id.tv_title_right);
         assertEquals("请选择日期", ShadowToast.getTextOfLatestToast());
         assertTrue(has(me, nextMonth(9)));
     }

@@ -65,7 +65,7 @@ public class C7ServiceOrdersTest extends DriverTest {
         FuWuDingDanInfoActivity info = detail(toStart);
         assertEquals("待开始", text(info, R.id.tv_zhifustatus));
         assertEquals("支付方式：余额支付", text(info, R.id.tv_zhifu));
-        tap(info, R.id.bt_quxiao);
+        click(info, R.id.bt_quxiao);
         press("确定");
         waitFor(info::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
@@ -81,14 +81,14 @@ public class C7ServiceOrdersTest extends DriverTest {
         Map<String, Object> cancelled = order(me, "2", "2020-01-01", "4");
         FuWuDingDanInfoActivity info = detail(going);
         assertEquals("进行中", text(info, R.id.tv_zhifustatus));
-        tap(info, R.id.bt_quxiao);
+        click(info, R.id.bt_quxiao);
         press("确定");
         waitFor(info::isFinishing);
         assertEquals("6", going.get("order_status"));
 
         FuWuDingDanInfoActivity old = detail(cancelled);
         assertEquals("已取消", text(old, R.id.tv_zhifustatus));
-        tap(old, R.id.tv_title_right);
+        click(old, R.id.tv_title_right);
         press("确定");
         waitFor(old::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -100,7 +100,7 @@ public class C7ServiceOrdersTest extends DriverTest {
         Map<String, Object> me = login();
         Map<String, Object> toStart = order(me, "1", nextMonth(6), "2");
         FuWuDingDanInfoActivity info = detail(toStart);
-        tap(info, R.id.tv_title_right);
+        click(info, R.id.tv_title_right);
         press("确定");
         waitFor(() -> "订单当前不能删除".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(info.isFinishing());

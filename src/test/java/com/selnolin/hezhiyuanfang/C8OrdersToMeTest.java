@@ -37,7 +37,7 @@ public class C8OrdersToMeTest extends DriverTest {
         orderTo(me, "小昭", "2", "2");
         ShenQingSiJiActivity mine = open(ShenQingSiJiActivity.class);
         waitFor(() -> text(mine, R.id.tv_title_right).equals("我的订单"));
-        tap(mine, R.id.tv_title_right);
+        click(mine, R.id.tv_title_right);
         WoDeDingDanActivity list = open(WoDeDingDanActivity.class, started(mine));
         waitFor(() -> rows(list.findViewById(R.id.huodong_recycle)).size() == 2);
         List<LuXianM.DataBean.ListBean> rows = rows(list.findViewById(R.id.huodong_recycle));

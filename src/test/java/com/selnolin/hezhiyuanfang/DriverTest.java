@@ -33,9 +33,6 @@ public abstract class DriverTest extends JobTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
-    }
 
     /** The first view of this class in the tree of v. */
     static <T> T find(View v, Class<T> type) {

@@ -30,16 +30,16 @@ public class E4CartTest extends ShopJob {
         row(list, 0).findViewById(R.id.tv_gw_jia).performClick();
         waitFor(() -> "3".equals(tea.get("goods_num")) && "3".equals(textIn(row(list, 0), R.id.tv_gouwu_num)));
 
-        tap(a, R.id.cb_quanxuan);
+        click(a, R.id.cb_quanxuan);
         assertEquals("423.9", text(a, R.id.tv_heji));
-        tap(a, R.id.tv_lijigoumai);
+        click(a, R.id.tv_lijigoumai);
         Intent checkout = started(a);
         assertEquals(QueRenDingDanActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals(id(tea) + "," + id(dates), checkout.getStringExtra("ids"));
 
-        tap(a, R.id.tv_title_right);
+        click(a, R.id.tv_title_right);
         row(list, 1).findViewById(R.id.img_xuanze).performClick();
-        tap(a, R.id.tv_lijigoumai);
+        click(a, R.id.tv_lijigoumai);
         clickText(dialog(), "确定");
         waitFor(() -> GouWuCheActivity.shopmAdapter.getData().size() == 1);
         assertEquals("新疆红枣", GouWuCheActivity.shopmAdapter.getData().get(0).getGoods_name());
@@ -51,7 +51,7 @@ public class E4CartTest extends ShopJob {
         Map<String, Object> u = login();
         Map<String, Object> bag = server.insert("cart", map("uid", id(u), "goods_id", "4", "goods_num", "5"));
         GouWuCheActivity a = cart(1);
-        tap(a, R.id.tv_lijigoumai);
+        click(a, R.id.tv_lijigoumai);
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
 
         View list = a.findViewById(R.id.gouwuche_recycle);

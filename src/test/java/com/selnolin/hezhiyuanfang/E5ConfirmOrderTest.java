@@ -39,10 +39,10 @@ public class E5ConfirmOrderTest extends ShopJob {
         waitFor(() -> "¥177.80".equals(text(a, R.id.tv_zongjia)));
         assertEquals("10.00", text(a, R.id.tv_youfei));
         assertEquals("x2", rowText((ListView) a.findViewById(R.id.list_shangpin), 1, R.id.tv_num));
-        tap(a, R.id.tv_zhifu);
+        click(a, R.id.tv_zhifu);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
 
-        tap(a, R.id.bt_add);
+        click(a, R.id.bt_add);
         Intent addIntent = started(a);
         XinZengDiZhiActivity add = fill(addIntent, "王五", "13800000000", "浙江省杭州市", "文三路1号");
         waitFor(add::isFinishing);
@@ -51,7 +51,7 @@ public class E5ConfirmOrderTest extends ShopJob {
         shadowOf(a).receiveResult(addIntent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         assertEquals("收货地址：浙江省杭州市文三路1号", text(a, R.id.tv_dizhi));
 
-        tap(a, R.id.tv_zhifu);
+        click(a, R.id.tv_zhifu);
         Intent pay = started(a);
         assertEquals(ZhiFuActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(id(saved), pay.getStringExtra("aid"));

@@ -26,8 +26,8 @@ public class E6PayTest extends ShopJob {
     }
 
     private static void balance(ZhiFuActivity a, String password) {
-        tap(a, R.id.ll_zhifu_yue);
-        tap(a, R.id.tv_zhifu);
+        click(a, R.id.ll_zhifu_yue);
+        click(a, R.id.tv_zhifu);
         find(dialog(), EditText.class).setText(password);
     }
 
@@ -50,7 +50,7 @@ public class E6PayTest extends ShopJob {
 
         ZhiFuOkActivity ok = open(ZhiFuOkActivity.class, started(a));
         assertEquals("支付金额：79.80", text(ok, R.id.tv_zhifuok_price));
-        tap(ok, R.id.bt_chakan);
+        click(ok, R.id.bt_chakan);
         Intent orders = started(ok);
         assertEquals(ShangPinDingDanActivity.class.getName(), orders.getComponent().getClassName());
         assertEquals("1", orders.getStringExtra("tag"));
@@ -60,11 +60,11 @@ public class E6PayTest extends ShopJob {
     public void thirdPartyPayLeavesTheOrderUnpaidAndItIsPaidLaterFromItsDetail() {
         Map<String, Object> u = login();
         ZhiFuActivity a = pay("1", "2", "3", "1", id(address(u)), "39.90");
-        tap(a, R.id.tv_zhifu); // Alipay, chosen at start
+        click(a, R.id.tv_zhifu); // Alipay, chosen at start
         waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-        tap(a, R.id.ll_weixin);
-        tap(a, R.id.tv_zhifu);
+        click(a, R.id.ll_weixin);
+        click(a, R.id.tv_zhifu);
         waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(WXAPIFactory.lastReq.prepayId);
         assertEquals(2, orders(u).size());
@@ -73,7 +73,7 @@ public class E6PayTest extends ShopJob {
         ShangPinDingDanInfoActivity info = open(ShangPinDingDanInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ShangPinDingDanInfoActivity.class).putExtra("id", id(orders(u).get(0))).putExtra("status", "1"));
         waitFor(() -> "未支付".equals(text(info, R.id.tv_zhifustatus)));
-        tap(info, R.id.tv_zhifu);
+        click(info, R.id.tv_zhifu);
         Intent again = started(info);
         assertEquals("2", again.getStringExtra("tag"));
         ZhiFuActivity b = open(ZhiFuActivity.class, again);

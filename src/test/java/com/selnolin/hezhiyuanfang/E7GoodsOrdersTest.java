@@ -29,7 +29,7 @@ public class E7GoodsOrdersTest extends ShopJob {
     }
 
     private static void confirmTitleAction(ShangPinDingDanInfoActivity a) {
-        tap(a, R.id.tv_title_right);
+        click(a, R.id.tv_title_right);
         clickText(dialog(), "确定");
     }
 
@@ -50,14 +50,14 @@ public class E7GoodsOrdersTest extends ShopJob {
         ShangPinDingDanInfoActivity info = detail(shipped, open.getStringExtra("status"), "已发货");
         assertEquals("物流名称：顺丰速运", text(info, R.id.tv_wuliuname));
         assertEquals("x2", rowText((ListView) info.findViewById(R.id.list_shangpin), 0, R.id.tv_dingdannum));
-        tap(info, R.id.tv_kanwuliu);
+        click(info, R.id.tv_kanwuliu);
         WuLiuActivity wuliu = open(WuLiuActivity.class, started(info));
         ListView steps = wuliu.findViewById(R.id.listview);
         waitFor(() -> steps.getAdapter() != null);
         assertEquals(2, steps.getAdapter().getCount());
         assertEquals("商家已发货，顺丰速运 运单号 SF" + id(shipped), rowText(steps, 0, R.id.point));
 
-        tap(info, R.id.bt_sh);
+        click(info, R.id.bt_sh);
         waitFor(info::isFinishing);
         assertEquals("6", shipped.get("order_status"));
         assertEquals("1", unpaid.get("order_status"));

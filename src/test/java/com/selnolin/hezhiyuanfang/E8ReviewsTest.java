@@ -33,7 +33,7 @@ public class E8ReviewsTest extends ShopJob {
             ((ViewGroup) pj.findViewById(R.id.ratxing)).getChildAt(stars - 1).performClick();
         }
         type(pj, R.id.et_content, content);
-        tap(pj, R.id.bt_tijiao);
+        click(pj, R.id.bt_tijiao);
     }
 
     @Test
@@ -83,7 +83,7 @@ public class E8ReviewsTest extends ShopJob {
         Map<String, Object> job = server.insert("orders", map("uid", id(u), "pid", id(p), "server_id", "9901", "order_type", "1",
                 "days", "2", "d_price", "300", "price", "600.00", "order_status", "6"));
         WoDePingJiaActivity mine = open(WoDePingJiaActivity.class);
-        tap(mine, R.id.tv_title_right);
+        click(mine, R.id.tv_title_right);
         clickText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "服务订单");
         waitFor(() -> count(tab(mine, 0)) == 1);
         assertEquals("钱师傅", textIn(row(tab(mine, 0), 0), R.id.tv_itemzuche_name));

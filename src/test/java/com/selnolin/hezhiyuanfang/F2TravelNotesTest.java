@@ -41,26 +41,26 @@ public class F2TravelNotesTest extends TravelJobTest {
         clickRow(list, R.id.youji_recycle, 0);
         YouJiInfoActivity info = open(YouJiInfoActivity.class, started(list));
         waitFor(() -> text(info, R.id.tv_infotitle).equals("洱海骑行"));
-        tap(info, R.id.ll_zan);
+        click(info, R.id.ll_zan);
         waitFor(() -> text(info, R.id.tv_zan).equals("1"));
         assertEquals(1, server.where("praises", p -> second.get("id").equals(p.get("tid"))).size());
 
-        tap(info, R.id.ll_pingjia);
+        click(info, R.id.ll_pingjia);
         type(info, R.id.et_content, "星空太美了");
-        tap(info, R.id.tv_fabiao);
+        click(info, R.id.tv_fabiao);
         waitFor(() -> text(info, R.id.tv_pingjia).equals("1"));
         assertEquals("星空太美了", server.first("travel_pjs", p -> second.get("id").equals(p.get("tid"))).get("content"));
 
-        tap(info, R.id.tv_more);
+        click(info, R.id.tv_more);
         MorePingJiaYJActivity more = open(MorePingJiaYJActivity.class, started(info));
         waitFor(() -> rows(more, R.id.huodong_recycle).size() == 1);
         assertEquals("星空太美了", rowText(more, R.id.huodong_recycle, 0, R.id.tv_content));
 
-        tap(info, R.id.img_title_rigth);
+        click(info, R.id.img_title_rigth);
         find(null, ListView.class, null).performItemClick(null, 0, 0);
         JuBaoActivity report = open(JuBaoActivity.class, started(info));
         type(report, R.id.et_jubao, "内容抄袭");
-        tap(report, R.id.bt_jubao);
+        click(report, R.id.bt_jubao);
         waitFor(report::isFinishing);
         assertTrue(server.first("reports", r -> "内容抄袭".equals(r.get("content"))) != null);
     }
@@ -100,17 +100,17 @@ public class F2TravelNotesTest extends TravelJobTest {
         YouJiInfoActivity first = open(YouJiInfoActivity.class, open);
         YouJiInfoActivity stale = open(YouJiInfoActivity.class, open);
         waitFor(() -> text(stale, R.id.tv_infotitle).equals("香格里拉") && text(first, R.id.tv_infotitle).equals("香格里拉"));
-        tap(first, R.id.ll_zan);
+        click(first, R.id.ll_zan);
         waitFor(() -> text(first, R.id.tv_zan).equals("1"));
-        tap(stale, R.id.ll_zan);
+        click(stale, R.id.ll_zan);
         waitFor(() -> "您已点过赞".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", text(stale, R.id.tv_zan));
         assertEquals(1, server.where("praises", p -> n.get("id").equals(p.get("tid"))).size());
 
-        tap(first, R.id.tv_fabiao);
+        click(first, R.id.tv_fabiao);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         JuBaoActivity report = open(JuBaoActivity.class);
-        tap(report, R.id.bt_jubao);
+        click(report, R.id.bt_jubao);
         assertEquals("请输入举报原因", ShadowToast.getTextOfLatestToast());
     }
 

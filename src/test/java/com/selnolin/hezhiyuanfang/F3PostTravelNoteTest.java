@@ -51,12 +51,12 @@ public class F3PostTravelNoteTest extends TravelJobTest {
         ActivityController<YouJiActivity> screen = Robolectric.buildActivity(YouJiActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), YouJiActivity.class).putExtra("tag", "1")).setup();
         YouJiActivity mine = screen.get();
-        tap(mine, R.id.tv_title_right);
+        click(mine, R.id.tv_title_right);
         FaBuYouJiActivity post = open(FaBuYouJiActivity.class, started(mine));
         pickPhotos(post, 2);
         type(post, R.id.et_biaoti, "稻城亚丁");
         type(post, R.id.et_content, "三座神山，一路雪景。");
-        tap(post, R.id.tv_title_right);
+        click(post, R.id.tv_title_right);
         waitFor(post::isFinishing);
         Map<String, Object> note = server.first("travels", t -> "稻城亚丁".equals(t.get("title")));
         assertEquals(me.get("id"), note.get("uid"));
@@ -71,7 +71,7 @@ public class F3PostTravelNoteTest extends TravelJobTest {
         pickPhotos(more, 1);
         type(more, R.id.et_biaoti, "稻城亚丁（续）");
         type(more, R.id.et_content, "牛奶海。");
-        tap(more, R.id.tv_title_right);
+        click(more, R.id.tv_title_right);
         waitFor(more::isFinishing);
         assertEquals(note.get("id"), server.first("travels", t -> "稻城亚丁（续）".equals(t.get("title"))).get("parent_id"));
     }
@@ -80,13 +80,13 @@ public class F3PostTravelNoteTest extends TravelJobTest {
     public void aNoteNeedsATitleContentAndAPhoto() throws Exception {
         login();
         FaBuYouJiActivity post = open(FaBuYouJiActivity.class);
-        tap(post, R.id.tv_title_right);
+        click(post, R.id.tv_title_right);
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         type(post, R.id.et_biaoti, "空山");
-        tap(post, R.id.tv_title_right);
+        click(post, R.id.tv_title_right);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         type(post, R.id.et_content, "无图");
-        tap(post, R.id.tv_title_right);
+        click(post, R.id.tv_title_right);
         assertEquals("最少一张照片", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -39,7 +39,7 @@ public class G1EventsTest extends TravelJobTest {
         assertEquals("截止日期：2099-07-01", text(info, R.id.tv_jiezhitime));
         assertTrue(info.findViewById(R.id.bt_banfming).isEnabled());
 
-        tap(latest, R.id.img_title_rigth);
+        click(latest, R.id.img_title_rigth);
         LiShiHuoDongActivity past = open(LiShiHuoDongActivity.class, started(latest));
         waitFor(() -> titles(past).equals(java.util.Collections.singletonList("长城徒步")));
         clickRow(past, R.id.huodong_recycle, 0);
@@ -53,14 +53,14 @@ public class G1EventsTest extends TravelJobTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HuoDongInfoActivity.class).putExtra("id", "2");
         HuoDongInfoActivity guest = open(HuoDongInfoActivity.class, open);
         waitFor(() -> text(guest, R.id.tv_huodongname).equals("西湖夜跑"));
-        tap(guest, R.id.bt_banfming);
+        click(guest, R.id.bt_banfming);
         assertEquals(LoginActivity.class.getName(), started(guest).getComponent().getClassName());
 
         login();
         PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_vip", "0");
         HuoDongInfoActivity user = open(HuoDongInfoActivity.class, open);
         waitFor(() -> text(user, R.id.tv_huodongname).equals("西湖夜跑"));
-        tap(user, R.id.bt_banfming);
+        click(user, R.id.bt_banfming);
         assertEquals("开通会员才能参加活动", ShadowToast.getTextOfLatestToast());
         assertEquals(WoDeHuiYuanActivity.class.getName(), started(user).getComponent().getClassName());
     }

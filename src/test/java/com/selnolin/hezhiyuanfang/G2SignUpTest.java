@@ -27,14 +27,14 @@ public class G2SignUpTest extends TravelJobTest {
         HuoDongInfoActivity info = open(HuoDongInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HuoDongInfoActivity.class).putExtra("id", (String) event.get("id")));
         waitFor(() -> text(info, R.id.tv_huodongname).equals(event.get("title")));
-        tap(info, R.id.bt_banfming);
+        click(info, R.id.bt_banfming);
         return open(HuoDongBaoMingActivity.class, started(info));
     }
 
     /** Asks for the SMS code for this phone, types what the phone receives and answers it. */
     private static String verify(HuoDongBaoMingActivity form, String mobile) {
         type(form, R.id.et_shoujihao, mobile);
-        tap(form, R.id.tv_huoquyzm);
+        click(form, R.id.tv_huoquyzm);
         waitFor(() -> text(form, R.id.tv_huoquyzm).endsWith("秒后重发"));
         String code = (String) server.first("sms_codes", c -> mobile.equals(c.get("mobile"))).get("code");
         type(form, R.id.et_zhuceyzm, code);
@@ -43,16 +43,16 @@ public class G2SignUpTest extends TravelJobTest {
 
     /** Adds an applicant through the applicant form, choosing the first document type. */
     private static void addApplicant(HuoDongBaoMingActivity form, String name, String number) {
-        tap(form, R.id.bt_addbaoming);
+        click(form, R.id.bt_addbaoming);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         TianJiaBaoMingRenActivity add = open(TianJiaBaoMingRenActivity.class, asked.intent);
-        tap(add, R.id.tv_zhengjianleixing);
+        click(add, R.id.tv_zhengjianleixing);
         waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && find(null, WheelView.class, null) != null);
         clickInDialog("确定");
         assertEquals("身份证", text(add, R.id.tv_zhengjianleixing));
         type(add, R.id.et_name, name);
         type(add, R.id.et_num, number);
-        tap(add, R.id.tv_title_right);
+        click(add, R.id.tv_title_right);
         shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
     }
 
@@ -67,8 +67,8 @@ public class G2SignUpTest extends TravelJobTest {
         assertEquals("(共2人)", text(form, R.id.tv_number));
         assertEquals("120.0", text(form, R.id.tv_money));
 
-        tap(form, R.id.ll_zhifu_yue);
-        tap(form, R.id.tv_fukuan);
+        click(form, R.id.ll_zhifu_yue);
+        click(form, R.id.tv_fukuan);
         typePayPassword("123456");
         waitFor(form::isFinishing);
         Intent ok = started(form);
@@ -89,18 +89,18 @@ public class G2SignUpTest extends TravelJobTest {
         String code = verify(form, (String) me.get("mobile"));
         addApplicant(form, "王五", "110101199303033456");
         type(form, R.id.et_zhuceyzm, "000000");
-        tap(form, R.id.tv_fukuan);
+        click(form, R.id.tv_fukuan);
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
 
         type(form, R.id.et_zhuceyzm, code);
-        tap(form, R.id.ll_zhifu_yue);
-        tap(form, R.id.tv_fukuan);
+        click(form, R.id.ll_zhifu_yue);
+        click(form, R.id.tv_fukuan);
         typePayPassword("654321");
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, server.first("activity_orders", o -> event.get("id").equals(o.get("a_id"))));
 
-        tap(form, R.id.ll_zhifubao);
-        tap(form, R.id.tv_fukuan);
+        click(form, R.id.ll_zhifubao);
+        click(form, R.id.tv_fukuan);
         waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", server.first("activity_orders", o -> event.get("id").equals(o.get("a_id"))).get("order_status"));
         assertEquals("1000.00", me.get("account"));
@@ -115,8 +115,8 @@ public class G2SignUpTest extends TravelJobTest {
         verify(form, (String) me.get("mobile"));
         addApplicant(form, "赵六", "110101199404044567");
         assertEquals("0.00", text(form, R.id.tv_money));
-        tap(form, R.id.ll_zhifu_yue);
-        tap(form, R.id.tv_fukuan);
+        click(form, R.id.ll_zhifu_yue);
+        click(form, R.id.tv_fukuan);
         typePayPassword("123456");
         waitFor(form::isFinishing);
         assertEquals("0.00", server.find("activity_orders", started(form).getStringExtra("id")).get("total_price"));

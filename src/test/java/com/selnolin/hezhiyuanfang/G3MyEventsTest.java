@@ -29,7 +29,7 @@ public class G3MyEventsTest extends TravelJobTest {
         HuoDongDingDanInfoActivity detail = open(HuoDongDingDanInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 HuoDongDingDanInfoActivity.class).putExtra("id", (String) order.get("id")).putExtra("status", "1"));
         waitFor(() -> text(detail, R.id.tv_number).equals("(共" + order.get("num") + "人)"));
-        tap(detail, R.id.tv_fukuan);
+        click(detail, R.id.tv_fukuan);
         return open(HuoDongDaiZhiActivity.class, started(detail));
     }
 
@@ -50,11 +50,11 @@ public class G3MyEventsTest extends TravelJobTest {
         waitFor(() -> text(detail, R.id.tv_number).equals("(共2人)"));
         assertEquals("待支付", text(detail, R.id.tv_zhifustatus));
         assertEquals("¥120.00", text(detail, R.id.tv_money));
-        tap(detail, R.id.tv_fukuan);
+        click(detail, R.id.tv_fukuan);
         HuoDongDaiZhiActivity pay = open(HuoDongDaiZhiActivity.class, started(detail));
         assertEquals("120.00", text(pay, R.id.tv_zongjine));
-        tap(pay, R.id.ll_zhifu_yue);
-        tap(pay, R.id.tv_zhifu);
+        click(pay, R.id.ll_zhifu_yue);
+        click(pay, R.id.tv_zhifu);
         typePayPassword("123456");
         waitFor(pay::isFinishing);
         assertEquals(ZhiFuOkActivity.class.getName(), started(pay).getComponent().getClassName());
@@ -68,19 +68,19 @@ public class G3MyEventsTest extends TravelJobTest {
         Map<String, Object> event = event("太湖环骑", "45.00", 10, "0");
         Map<String, Object> order = signUp(me, event, "1", 0, "张三");
         HuoDongDaiZhiActivity pay = payScreen(order);
-        tap(pay, R.id.ll_zhifu_yue);
-        tap(pay, R.id.tv_zhifu);
+        click(pay, R.id.ll_zhifu_yue);
+        click(pay, R.id.tv_zhifu);
         typePayPassword("000000");
         waitFor(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        tap(pay, R.id.ll_zhifubao);
-        tap(pay, R.id.tv_zhifu);
+        click(pay, R.id.ll_zhifubao);
+        click(pay, R.id.tv_zhifu);
         waitFor(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", order.get("order_status"));
         assertEquals("1000.00", me.get("account"));
 
         Map<String, Object> late = signUp(me, event, "1", 31, "李四");
         HuoDongDaiZhiActivity tooLate = payScreen(late);
-        tap(tooLate, R.id.tv_zhifu);
+        click(tooLate, R.id.tv_zhifu);
         waitFor(() -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("3", late.get("order_status"));
     }

@@ -16,7 +16,7 @@ public class G4SignUpListTest extends TravelJobTest {
         HuoDongInfoActivity info = open(HuoDongInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), HuoDongInfoActivity.class).putExtra("id", (String) event.get("id")));
         waitFor(() -> text(info, R.id.tv_huodongname).equals(event.get("title")));
-        tap(info, R.id.tv_more);
+        click(info, R.id.tv_more);
         BaoMingListActivity list = open(BaoMingListActivity.class, started(info));
         waitFor(() -> rows(list, R.id.huodong_recycle).size() == 2);
         return list;
@@ -36,7 +36,7 @@ public class G4SignUpListTest extends TravelJobTest {
         assertEquals("小红", rowText(list, R.id.huodong_recycle, 0, R.id.tv_name));
         assertEquals(hong.get("mobile"), rowText(list, R.id.huodong_recycle, 0, R.id.tv_shoujihao));
         assertEquals("阿明", rowText(list, R.id.huodong_recycle, 1, R.id.tv_name));
-        tap(list, R.id.bt_baoming);
+        click(list, R.id.bt_baoming);
         Intent form = started(list);
         assertEquals(HuoDongBaoMingActivity.class.getName(), form.getComponent().getClassName());
         assertEquals("30.00", form.getStringExtra("price"));

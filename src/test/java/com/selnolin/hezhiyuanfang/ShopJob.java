@@ -7,15 +7,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.selnolin.server.ShopApi;
 import com.selnolin.server.StandInServer;
 
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import java.util.Map;
 
@@ -25,19 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Helpers of the shop tests (E1-E8): rows of lists, dialogs, orders made through the server's own endpoints. */
 abstract class ShopJob extends JobTest {
 
-    /** ButterKnife's click debouncing is static and re-armed by a posted runnable, which a test's end can drop. */
-    @Before
-    public void armClicks() throws Exception {
-        Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
-    }
 
-    /** A click on a bound view, then the main looper runs (which re-arms ButterKnife's debounced clicks). */
-    static void tap(Activity a, int id) {
-        click(a, id);
-        shadowOf(getMainLooper()).idle();
-    }
 
     /** The text of view id in row pos of a list or grid, as its adapter draws it. */
     static String rowText(AdapterView<?> list, int pos, int id) {

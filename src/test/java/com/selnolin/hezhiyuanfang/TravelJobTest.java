@@ -62,11 +62,6 @@ public abstract class TravelJobTest extends JobTest {
         row(a.findViewById(listId), position).performClick();
     }
 
-    /** Clicks a view, then lets the main looper run (ButterKnife ignores a second click before that). */
-    static void tap(Activity a, int id) {
-        click(a, id);
-        shadowOf(getMainLooper()).idle();
-    }
 
     /** The first view under root (the latest dialog's, when null) of this type, or with this text. */
     @SuppressWarnings("unchecked")
