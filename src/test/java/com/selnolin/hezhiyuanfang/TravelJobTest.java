@@ -26,8 +26,8 @@ public abstract class TravelJobTest extends JobTest {
         if (root instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) root;
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 1080, 4000);
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 1080, 10000);
             shadowOf(getMainLooper()).idle();
             return rv;
         }
