@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend (see StandInServer), which can't be had. */
 package com.selnolin.server;
 
 import static com.selnolin.server.StandInServer.map;

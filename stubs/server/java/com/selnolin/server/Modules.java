@@ -1,3 +1,4 @@
+/* Part of the stand-in for the app's backend (see StandInServer), which can't be had. */
 package com.selnolin.server;
 
 /** Registers the endpoints of each part of the app. */
