@@ -211,17 +211,7 @@ public class CommonUtil {
         request.add("uid", PreferencesUtils.getString(context, "id"));
         request.add("flock_id", flockId);
         sign(request);
-        CallServer.getRequestInstance().add(context, 1, request, new CustomHttpListener<String>(context, true, null) {
-            @Override
-            public void doWork(String data, boolean isOne) {
-            }
-
-            @Override
-            public void onFinally(JSONObject obj, String code, boolean isNetSucceed) {
-                super.onFinally(obj, code, isNetSucceed);
-                callBack.doWorks(code);
-            }
-        }, false, isDialog);
+        CallServer.getRequestInstance().add(context, 1, request, codeListener(context, callBack), false, isDialog);
     }
 
     /**
@@ -262,7 +252,14 @@ public class CommonUtil {
         request.add("to_uid", toUid);
         request.add("content", content);
         sign(request);
-        CallServer.getRequestInstance().add(context, 1, request, new CustomHttpListener<String>(context, true, null) {
+        CallServer.getRequestInstance().add(context, 1, request, codeListener(context, callBack), false, isDialog);
+    }
+
+    /**
+     * 只把服务器返回的 code 交给回调
+     */
+    private static CustomHttpListener<String> codeListener(Context context, final WorkCallBack callBack) {
+        return new CustomHttpListener<String>(context, true, null) {
             @Override
             public void doWork(String data, boolean isOne) {
             }
@@ -272,6 +269,6 @@ public class CommonUtil {
                 super.onFinally(obj, code, isNetSucceed);
                 callBack.doWorks(code);
             }
-        }, false, isDialog);
+        };
     }
 }

@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.selnolin.calendarview.CalendarCard;
 import com.selnolin.calendarview.CalendarViewAdapter;
@@ -34,17 +33,6 @@ public abstract class DriverTest extends JobTest {
     }
 
 
-    /** The first view of this class in the tree of v. */
-    static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T r = find(((ViewGroup) v).getChildAt(i), type);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
 
     static RecyclerView recycler(View v) {
         return find(v, RecyclerView.class);
@@ -118,16 +106,6 @@ public abstract class DriverTest extends JobTest {
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label));
     }
 
-    static View find(View v, String label) {
-        if (v instanceof TextView && label.equals(((TextView) v).getText().toString())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View r = find(((ViewGroup) v).getChildAt(i), label);
-                if (r != null) return r;
-            }
-        }
-        return null;
-    }
 
     /** Types the pay password into the password dialog shown last. */
     static void password(String psw) {

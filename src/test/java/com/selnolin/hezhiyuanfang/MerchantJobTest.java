@@ -165,20 +165,6 @@ public abstract class MerchantJobTest extends JobTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    protected static View find(View root, Class<?> type) {
-        if (type.isInstance(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
 
     /** A private field of a screen, for state that no view shows (pictures still being compressed). */
     protected static Object field(Object o, String name) throws Exception {

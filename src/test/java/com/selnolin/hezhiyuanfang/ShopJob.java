@@ -35,21 +35,6 @@ abstract class ShopJob extends JobTest {
         return find(root, RecyclerView.class);
     }
 
-    /** The first view of this type in a view tree. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T v = find(((ViewGroup) root).getChildAt(i), type);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
-    }
 
     /** Row pos of a recycler, laid out. */
     static View row(View list, int pos) {
