@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +70,9 @@ public class A7ProfileTest extends AccountTest {
         Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitToast("头像修改成功");
-        assertTrue(((String) u.get("user_logo")).endsWith("/upload/crop.png"));
+        String logo = (String) u.get("user_logo");
+        assertTrue(logo, logo.matches(java.util.regex.Pattern.quote(server.base()) + "upload/\\d+/crop\\.png"));
+        assertArrayEquals(new byte[]{1, 2, 3}, fetch(logo));
     }
 
     @Test

@@ -51,6 +51,7 @@ public class B1HomeTest extends JobTest {
         HomeViews.pull(home);
         SliderLayout banner = (SliderLayout) main.findViewById(R.id.slider_shouye_lunbo);
         waitFor(() -> banner.getCurrentSlider().getUrl().endsWith("banner_beijing.jpg"));
+        assertEquals("\u0089PNG", new String(fetch(banner.getCurrentSlider().getUrl()), 0, 4, "ISO-8859-1"));
         // setUserCoord: the position reaches the users row when the home tab comes back
         c.pause().resume();
         waitFor(() -> "39.9042".equals(user.get("lat")) && "116.4074".equals(user.get("lng")));

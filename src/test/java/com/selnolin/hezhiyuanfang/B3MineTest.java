@@ -1,6 +1,7 @@
 package com.selnolin.hezhiyuanfang;
 
 import com.selnolin.fragment.Fram5Fragment;
+import com.selnolin.server.StandInServer;
 import com.selnolin.utils.PreferencesUtils;
 
 import org.junit.Test;
@@ -25,6 +26,11 @@ public class B3MineTest extends JobTest {
     @Test
     public void mineShowsTheServersProfile() {
         Map<String, Object> user = login();
+        // one paid service order and one goods order count; an unpaid service order and a deleted goods order don't
+        server.insert("orders", StandInServer.map("uid", user.get("id"), "order_status", "2"));
+        server.insert("orders", StandInServer.map("uid", user.get("id"), "order_status", "1"));
+        server.insert("shop_orders", StandInServer.map("uid", user.get("id"), "order_status", "1"));
+        server.insert("shop_orders", StandInServer.map("uid", user.get("id"), "order_status", "4", "deleted", "1"));
         user.put("user_nickname", "山行者");
         user.put("integral", "600");
         user.put("is_vip", "1");
@@ -36,6 +42,8 @@ public class B3MineTest extends JobTest {
         assertEquals("会员到期：2030-12-31", text(main, R.id.tv_gerentime));
         assertEquals("申请成为司机", text(main, R.id.tv_mine_siji));
         assertEquals("申请成为商家", text(main, R.id.tv_mine_shangjia));
+        assertEquals("1", text(main, R.id.tv_fuwunum));
+        assertEquals("1", text(main, R.id.tv_shangpinnum));
         // finance: the service phone of the contact entry
         waitFor(() -> "400-800-1234".equals(PreferencesUtils.getString(main, "tel")));
         click(main, R.id.setting);

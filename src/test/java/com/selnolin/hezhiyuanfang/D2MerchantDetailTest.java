@@ -42,7 +42,7 @@ public class D2MerchantDetailTest extends MerchantJobTest {
         assertEquals("地道老北京炸酱面，手擀面条。", text(info, R.id.webview_shangjainf));
         assertEquals(String.valueOf(looks + 1), server.find("merchants", "101").get("look_num"));
         info.onSliderClick(info.sliderShouyeLunbo.getCurrentSlider());
-        assertArrayEquals(new String[]{"/upload/mian1.jpg", "/upload/mian2.jpg"},
+        assertArrayEquals(new String[]{server.base() + "img/mian1.jpg", server.base() + "img/mian2.jpg"},
                 startedOf(info, ImagePagerActivity.class).getStringArrayExtra("image_urls"));
 
         click(info, R.id.img_title_rigth1);

@@ -78,6 +78,7 @@ public class D3ApplyMerchantTest extends MerchantJobTest {
         assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
         Map<String, Object> a = application(uid);
         assertEquals("胡同里客栈", a.get("mer_name"));
+        assertEquals("010-64000000", a.get("tel"));
         assertEquals("住宿", a.get("cat_name"));
         assertEquals(text(form, R.id.tv_quyu), a.get("service_name"));
         assertEquals("1", a.get("is_auth"));

@@ -16,7 +16,6 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -30,16 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class H3InviteCodeTest extends FriendJobs {
 
-    private static final String LINK = "http://127.0.0.1/share/reg?uid=";
-
-    /** Logs in with the links and texts that logging in stores. */
+    /** Logs in and opens the mine tab, whose profile (getUserInfo) stores the links and texts; answers the link. */
     private static String loginWithLinks() {
-        String uid = (String) login().get("id");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "share_url", LINK + uid);
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "share_reg", "http://127.0.0.1/share/page?uid=" + uid);
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "user_nickname", "旅人");
-        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "pa_share_desc", "扫码加入合之远方");
-        return uid;
+        login();
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rb_main_check_5);
+        waitFor(() -> !PreferencesUtils.getString(main, "share_url").isEmpty());
+        return PreferencesUtils.getString(main, "share_url");
     }
 
     private static String decode(Bitmap b) throws Exception {
@@ -50,14 +46,16 @@ public class H3InviteCodeTest extends FriendJobs {
     }
 
     @Test
-    public void inviteShowsThePageAndSharesTheLink() {
-        String uid = loginWithLinks();
+    public void inviteShowsThePageAndSharesTheLink() throws Exception {
+        String link = loginWithLinks();
         YoaQingHaoYouActivity a = open(YoaQingHaoYouActivity.class);
-        assertEquals("http://127.0.0.1/share/page?uid=" + uid, shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl());
+        String page = shadowOf((WebView) a.findViewById(R.id.webview)).getLastLoadedUrl();
+        assertTrue(page, page.startsWith(server.base()));
+        assertTrue(new String(fetch(page), "UTF-8").contains("旅人 邀请您加入合之远方"));
         click(a, R.id.img_title_rigth);
         tapInDialog("微信");
         assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.last.platform);
-        assertEquals(LINK + uid, ShareAction.last.media.url);
+        assertEquals(link, ShareAction.last.media.url);
         click(a, R.id.img_title_rigth);
         tapInDialog("朋友圈");
         assertEquals(SHARE_MEDIA.WEIXIN_CIRCLE, ShareAction.last.platform);
@@ -65,17 +63,17 @@ public class H3InviteCodeTest extends FriendJobs {
 
     @Test
     public void myCodeShowsTheCardSharesItAndSavesItAsAnImage() throws Exception {
-        String uid = loginWithLinks();
+        String link = loginWithLinks();
         MyCodeActivity a = open(MyCodeActivity.class);
         assertEquals("旅人", text(a, R.id.tv_name));
-        assertEquals("扫码加入合之远方", text(a, R.id.tv_content));
+        assertEquals(server.table("finance").get(0).get("pa_share_desc"), text(a, R.id.tv_content));
         Bitmap code = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.img_erweima)).getDrawable()).getBitmap();
-        assertEquals(LINK + uid, decode(code));
+        assertEquals(link, decode(code));
 
         click(a, R.id.ll_fenxiang);
         tapInDialog("QQ");
         assertEquals(SHARE_MEDIA.QQ, ShareAction.last.platform);
-        assertEquals(LINK + uid, ShareAction.last.media.url);
+        assertEquals(link, ShareAction.last.media.url);
 
         click(a, R.id.ll_baocun);
         String toast = ShadowToast.getTextOfLatestToast();
@@ -83,6 +81,6 @@ public class H3InviteCodeTest extends FriendJobs {
         File saved = new File(toast.substring("图片已保存至".length()));
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "hezhiyuanfang"),
                 saved.getParentFile());
-        assertEquals(LINK + uid, decode(BitmapFactory.decodeStream(new FileInputStream(saved))));
+        assertEquals(link, decode(BitmapFactory.decodeStream(new FileInputStream(saved))));
     }
 }

@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -110,7 +111,7 @@ public class I1MoodsTest extends MoodMoneyJobs {
         }
         moods.onActivityResult(1, -1, null);
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("/upload/img_hyf.jpg", me.get("mood_cover"));
+        assertArrayEquals(new byte[] {1, 2, 3}, fetch((String) me.get("mood_cover")));
     }
 
     @Test

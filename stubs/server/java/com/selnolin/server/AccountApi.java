@@ -84,7 +84,7 @@ final class AccountApi {
                 u.put("sex", r.s("sex"));
             }
             if (r.files.containsKey("user_logo")) {
-                u.put("user_logo", s.base() + r.s("user_logo").substring(1));
+                u.put("user_logo", r.s("user_logo"));
                 return new StandInServer.Msg(map("result", u.get("user_logo")), "头像修改成功");
             }
             return new StandInServer.Msg(null, "修改成功");

@@ -175,8 +175,8 @@ final class DriverApi {
                     throw new StandInServer.Refuse("请输入正确的身份证号");
                 }
                 u.put("id_card", r.s("id_card"));
-                u.put("id_card_img1", url(s, r.need("id_card_img1", "请上传身份证正面照片")));
-                u.put("id_card_img2", url(s, r.need("id_card_img2", "请上传身份证反面照片")));
+                u.put("id_card_img1", r.need("id_card_img1", "请上传身份证正面照片"));
+                u.put("id_card_img2", r.need("id_card_img2", "请上传身份证反面照片"));
                 u.put("is_auth", "1");
                 return new StandInServer.Msg(null, "提交成功，请等待审核");
             }
@@ -193,10 +193,10 @@ final class DriverApi {
             }
             for (String k : new String[]{"drive_img", "cart_img", "license_img", "storefront_img"}) {
                 if (r.files.containsKey(k)) {
-                    p.put(k, url(s, r.s(k)));
+                    p.put(k, r.s(k));
                 }
             }
-            List<String> imgs = imgs(s, r, (List<?>) p.get("imgs"));
+            List<String> imgs = imgs(r, (List<?>) p.get("imgs"));
             if (!imgs.isEmpty()) {
                 p.put("imgs", imgs);
             }
@@ -315,13 +315,13 @@ final class DriverApi {
             p.put("cart_brand", r.need("cart_brand", "请输入车辆品牌"));
             p.put("cart_number", r.need("cart_number", "请输入车牌号"));
             p.put("cart_seat", r.need("cart_seat", "请输入座位数"));
-            p.put("drive_img", url(s, r.need("drive_img", "请上传驾驶证照片")));
-            p.put("cart_img", url(s, r.need("cart_img", "请上传车辆照片")));
+            p.put("drive_img", r.need("drive_img", "请上传驾驶证照片"));
+            p.put("cart_img", r.need("cart_img", "请上传车辆照片"));
         } else {
             p.put("interest", r.need("interest", "请输入兴趣爱好"));
             p.put("speciality", r.need("speciality", "请输入特长"));
         }
-        List<String> imgs = imgs(s, r, null);
+        List<String> imgs = imgs(r, null);
         if (imgs.size() < 3) {
             throw new StandInServer.Refuse("个人照片最少3张");
         }
@@ -336,12 +336,12 @@ final class DriverApi {
      * The pictures img_1, img_2, ... in order: an uploaded file gets its address on this server; a text value names
      * one of the pictures the application had by the end of its address (the app may send it without its first letter).
      */
-    private static List<String> imgs(StandInServer s, StandInServer.Req r, List<?> had) {
+    private static List<String> imgs(StandInServer.Req r, List<?> had) {
         List<String> out = new ArrayList<>();
         for (int i = 1; i <= 6; i++) {
             String v = r.s("img_" + i);
             if (r.files.containsKey("img_" + i)) {
-                out.add(url(s, v));
+                out.add(v);
             } else if (!v.isEmpty() && had != null) {
                 had.stream().map(StandInServer::str).filter(h -> h.endsWith(v)).findFirst().ifPresent(out::add);
             }
@@ -349,10 +349,6 @@ final class DriverApi {
         return out;
     }
 
-    /** An uploaded file is kept under the server's address, so the app sees it as a picture on the net. */
-    private static String url(StandInServer s, String v) {
-        return s.base() + v.replaceAll("^/", "");
-    }
 
     private static String area(StandInServer s, Object pid, Object zone) {
         Map<String, Object> c = s.find("areas", str(zone));

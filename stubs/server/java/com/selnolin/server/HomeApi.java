@@ -1,6 +1,7 @@
 /* Part of the stand-in for the app's backend (see StandInServer), which can't be had. */
 package com.selnolin.server;
 
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,9 +22,8 @@ final class HomeApi {
             "mobile", "", "pay_pass", "", "account", "0.00", "sex", "", "id_card", "", "id_card_img1", "",
             "id_card_img2", "", "is_auth", "0", "check_time", "", "check_opt", "", "cause", "", "integral", "0",
             "user_token", "", "last_login_time", "", "status", "1", "qq_key", "", "weixin_key", "",
-            "is_chauffeur", "0", "is_traveller", "0", "is_merchant", "0", "order_count", "0",
-            "shopOrder_count", "0", "is_vip", "0", "expire_time", "", "share_url", "", "share_reg", "",
-            "mood_cover", "", "pa_share_desc", ""};
+            "is_chauffeur", "0", "is_traveller", "0", "is_merchant", "0", "is_vip", "0", "expire_time", "",
+            "mood_cover", ""};
 
     static void register(StandInServer s) throws Exception {
         s.seed("home");
@@ -37,7 +37,7 @@ final class HomeApi {
             banners.addAll(s.where("banners", b -> "0".equals(b.get("city_id"))));
             List<Object> carousel = new ArrayList<>();
             for (Map<String, Object> b : banners) {
-                carousel.add(map("img", s.base() + b.get("img"), "redirect_type", b.get("redirect_type"), "redirect", b.get("redirect")));
+                carousel.add(map("img", b.get("img"), "redirect_type", b.get("redirect_type"), "redirect", b.get("redirect")));
             }
             List<Object> column = new ArrayList<>();
             for (Map<String, Object> c : s.table("columns")) {
@@ -151,7 +151,26 @@ final class HomeApi {
             out.put("rank_name", u.containsKey("rank_name") ? u.get("rank_name") : rank.get("name"));
             String uid = str(u.get("id"));
             out.put("add_friend_count", s.where("friends", f -> uid.equals(f.get("to_uid")) && "0".equals(f.get("status"))).size());
+            // the orders the two lists of the mine tab show: paid service orders, goods orders not deleted
+            out.put("order_count", String.valueOf(s.where("orders", o -> uid.equals(o.get("uid")) && !"1".equals(o.get("order_status"))).size()));
+            out.put("shopOrder_count", String.valueOf(s.where("shop_orders", o -> uid.equals(o.get("uid")) && !"1".equals(o.get("deleted"))).size()));
+            out.put("share_url", s.base() + "invite?uid=" + uid);
+            out.put("share_reg", s.base() + "invite?uid=" + uid);
+            out.put("pa_share_desc", s.table("finance").get(0).get("pa_share_desc"));
             return out;
+        });
+
+        // the page an invitation link opens: who invites, and where to register
+        s.on("invite", r -> {
+            Map<String, Object> u = s.find("users", r.s("uid"));
+            if (u == null) {
+                throw new StandInServer.Refuse("邀请人不存在");
+            }
+            String who = str(u.get("user_nickname")).isEmpty() ? str(u.get("mobile")) : str(u.get("user_nickname"));
+            String page = "<html><head><meta charset=\"utf-8\"><title>邀请好友</title></head><body><h3>" + who
+                    + " 邀请您加入合之远方</h3><p>" + s.table("finance").get(0).get("pa_share_desc") + "</p><p><a href=\""
+                    + s.base() + "download?file=" + newest(s).get("file") + "\">下载合之远方，用手机号注册</a></p></body></html>";
+            return new StandInServer.Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         });
 
         // the pages WebActivity shows: 1 user agreement, 2 points rules, 4 about us

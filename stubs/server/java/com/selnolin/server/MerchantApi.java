@@ -78,9 +78,9 @@ final class MerchantApi {
                     throw new StandInServer.Refuse(missing(need));
                 }
             }
-            a.put("license_img", file(s, r, "license_img", "请上传营业执照"));
-            a.put("storefront_img", file(s, r, "storefront_img", "请上传门头照"));
-            List<String> imgs = imgs(s, r, null);
+            a.put("license_img", file(r, "license_img", "请上传营业执照"));
+            a.put("storefront_img", file(r, "storefront_img", "请上传门头照"));
+            List<String> imgs = imgs(r, null);
             if (imgs.size() < 3) {
                 throw new StandInServer.Refuse("请上传照片");
             }
@@ -106,7 +106,7 @@ final class MerchantApi {
                     throw new StandInServer.Refuse(missing(need));
                 }
             }
-            List<String> imgs = imgs(s, r, null);
+            List<String> imgs = imgs(r, null);
             if (imgs.isEmpty()) {
                 throw new StandInServer.Refuse("请上传照片");
             }
@@ -124,7 +124,7 @@ final class MerchantApi {
             }
             @SuppressWarnings("unchecked")
             List<String> had = (List<String>) m.get("imgs");
-            List<String> imgs = imgs(s, r, had);
+            List<String> imgs = imgs(r, had);
             fill(s, r, m);
             if (!imgs.isEmpty()) {
                 putImgs(m, imgs);
@@ -151,7 +151,7 @@ final class MerchantApi {
 
     /** Copies the store fields that the request carries. */
     private static void fill(StandInServer s, StandInServer.Req r, Map<String, Object> m) {
-        for (String k : new String[]{"mer_name", "intro", "cat_id", "address", "phone", "lat", "lng", "service_pid", "service_zone"}) {
+        for (String k : new String[]{"mer_name", "intro", "cat_id", "address", "phone", "tel", "lat", "lng", "service_pid", "service_zone"}) {
             if (!r.s(k).trim().isEmpty()) {
                 m.put(k, r.s(k).trim());
             }
@@ -181,12 +181,12 @@ final class MerchantApi {
      * The pictures img_1, img_2, ... in order: an uploaded file gets its address on this server; a text value keeps
      * the picture among those the store had whose address ends with it (the app may send it without its first letter).
      */
-    private static List<String> imgs(StandInServer s, StandInServer.Req r, List<String> had) {
+    private static List<String> imgs(StandInServer.Req r, List<String> had) {
         List<String> out = new ArrayList<>();
         for (int i = 1; r.p.containsKey("img_" + i); i++) {
             String v = r.s("img_" + i);
             if (r.files.containsKey("img_" + i)) {
-                out.add(url(s, v));
+                out.add(v);
             } else {
                 for (String h : had == null ? new ArrayList<String>() : had) {
                     if (!v.isEmpty() && h.endsWith(v)) {
@@ -199,16 +199,13 @@ final class MerchantApi {
         return out;
     }
 
-    private static String file(StandInServer s, StandInServer.Req r, String name, String msg) {
+    private static String file(StandInServer.Req r, String name, String msg) {
         if (!r.files.containsKey(name)) {
             throw new StandInServer.Refuse(msg);
         }
-        return url(s, r.s(name));
+        return r.s(name);
     }
 
-    private static String url(StandInServer s, String path) {
-        return s.base() + path.replaceAll("^/", "");
-    }
 
     private static String catName(StandInServer s, String id) {
         Map<String, Object> c = s.find("mer_categories", id);

@@ -401,7 +401,7 @@ public final class ShopApi {
             List<String> imgs = new ArrayList<>();
             for (int i = 1; i <= 9; i++) {
                 if (r.files.containsKey("img_" + i)) {
-                    imgs.add(s.base() + r.s("img_" + i).substring(1));
+                    imgs.add(r.s("img_" + i));
                 }
             }
             boolean hide = "2".equals(r.s("is_hide_name"));

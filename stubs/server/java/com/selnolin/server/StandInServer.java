@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, which can't be had: an HTTP server on 127.0.0.1 that answers the endpoints of
  * com.selnolin.share.HttpIp with {"code":"1" or "0","msg":...,"data":...}, computed from in-memory state seeded from
- * the catalogue files in resources/seed/. What a request changes, the next request sees.
+ * the catalogue files in resources/seed/. What a request changes, the next request sees. It also serves the files
+ * uploaded to it at the addresses it answered for them, and the seed's pictures (paths "/img/...") as one placeholder.
  * Tests and the README's start command (StartApp) start it in-process on a free port: new StandInServer(0).
  */
 package com.selnolin.server;
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 public class StandInServer {
@@ -47,6 +49,17 @@ public class StandInServer {
         public Msg(Object data, String msg) {
             this.data = data;
             this.msg = msg;
+        }
+    }
+
+    /** A success answered as it is, not as JSON: a page or a file. */
+    public static class Raw {
+        final String type;
+        final byte[] body;
+
+        public Raw(String type, byte[] body) {
+            this.type = type;
+            this.body = body;
         }
     }
 
@@ -90,12 +103,14 @@ public class StandInServer {
     public final Map<String, Handler> routes = new HashMap<>();
     public final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     public final List<String> log = new ArrayList<>();
+    /** The bytes of each uploaded file by its path, "/upload/<n>/<file name>". */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final HttpServer http;
     private int nextId = 1000;
 
     public StandInServer(int port) throws Exception {
-        Modules.registerAll(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        Modules.registerAll(this);
         http.createContext("/", this::serve);
         http.start();
     }
@@ -126,8 +141,11 @@ public class StandInServer {
         }
     }
 
-    /** Gson reads numbers as doubles: whole ones become plain strings, as the app's models read them. */
-    private static Map<String, Object> fix(Map<String, Object> row) {
+    /**
+     * Gson reads numbers as doubles: whole ones become plain strings, as the app's models read them. A picture's
+     * path "/img/..." becomes its address on this server.
+     */
+    private Map<String, Object> fix(Map<String, Object> row) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (Map.Entry<String, Object> e : row.entrySet()) {
             Object v = e.getValue();
@@ -135,10 +153,20 @@ public class StandInServer {
                 v = String.valueOf(((Double) v).longValue());
             } else if (v instanceof Double) {
                 v = String.valueOf(v);
+            } else if (v instanceof List) {
+                List<Object> items = new ArrayList<>();
+                for (Object item : (List<?>) v) {
+                    items.add(picture(item));
+                }
+                v = items;
             }
-            out.put(e.getKey(), v);
+            out.put(e.getKey(), picture(v));
         }
         return out;
+    }
+
+    private Object picture(Object v) {
+        return v instanceof String && ((String) v).startsWith("/img/") ? base() + ((String) v).substring(1) : v;
     }
 
     // ---- state ----
@@ -209,8 +237,10 @@ public class StandInServer {
     // ---- http ----
 
     private void serve(HttpExchange ex) {
-        String name = ex.getRequestURI().getPath().replaceAll("^.*/", "");
+        String path = ex.getRequestURI().getPath();
+        String name = path.replaceAll("^.*/", "");
         Map<String, Object> env = new LinkedHashMap<>();
+        Raw raw = null;
         try {
             Req r = new Req();
             String q = ex.getRequestURI().getRawQuery();
@@ -227,7 +257,8 @@ public class StandInServer {
             synchronized (this) {
                 log.add(name + " " + r.p);
             }
-            Handler h = routes.get(name);
+            Handler h = path.startsWith("/img/") ? x -> new Raw("image/png", readAll(StandInServer.class.getResourceAsStream("/seed/placeholder.png")))
+                    : uploads.containsKey(path) ? x -> new Raw("application/octet-stream", uploads.get(path)) : routes.get(name);
             if (h == null) {
                 throw new Refuse("没有这个接口: " + name);
             }
@@ -236,7 +267,9 @@ public class StandInServer {
                 data = h.handle(r);
             }
             env.put("code", "1");
-            if (data instanceof Msg) {
+            if (data instanceof Raw) {
+                raw = (Raw) data;
+            } else if (data instanceof Msg) {
                 env.put("msg", ((Msg) data).msg);
                 data = ((Msg) data).data;
             } else {
@@ -252,8 +285,8 @@ public class StandInServer {
             env.put("msg", "服务器错误");
         }
         try {
-            byte[] out = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] out = raw != null ? raw.body : GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", raw != null ? raw.type : "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
@@ -283,7 +316,8 @@ public class StandInServer {
         }
     }
 
-    private static void multipart(byte[] body, String boundary, Req r) {
+    /** Form fields, and files: each kept under a path of its own, its field's value being its address here. */
+    private void multipart(byte[] body, String boundary, Req r) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
             int split = part.indexOf("\r\n\r\n");
@@ -294,8 +328,14 @@ public class StandInServer {
             String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
             String name = head.replaceAll("(?s).*[; ]name=\"([^\"]*)\".*", "$1");
             if (head.contains("filename=")) {
-                r.files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
-                r.p.put(name, "/upload/" + head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                byte[] file = value.getBytes(StandardCharsets.ISO_8859_1);
+                r.files.put(name, file);
+                String kept;
+                synchronized (this) {
+                    kept = "/upload/" + nextId++ + "/" + head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1");
+                    uploads.put(kept, file);
+                }
+                r.p.put(name, base() + kept.substring(1));
             } else {
                 r.p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
