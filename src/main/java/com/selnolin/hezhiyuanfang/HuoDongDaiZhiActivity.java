@@ -249,7 +249,7 @@ public class HuoDongDaiZhiActivity extends BaseActivity {
 
     public void zhifuok() {
         Intent intent = new Intent(baseContext, ZhiFuOkActivity.class);
-        intent.putExtra("tag", "4");
+        intent.putExtra("tag", "3");
         intent.putExtra("id", zhifu.getData().getResult());
         intent.putExtra("price", getIntent().getStringExtra("price"));
         startActivity(intent);

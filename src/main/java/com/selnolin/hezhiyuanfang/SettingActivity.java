@@ -105,7 +105,12 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onBtnClick() {
                         materialDialog.dismiss();
-                        tvhuancun.setText("0.0k");
+                        DataCleanManager.clearAllCache(baseContext);
+                        try {
+                            tvhuancun.setText(DataCleanManager.getTotalCacheSize(baseContext));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
                 break;

@@ -6,7 +6,7 @@ import android.os.Environment;
 import java.io.File;
 
 /**
- * 缓存大小（内部缓存目录和外部缓存目录）。
+ * 缓存大小与清除缓存（内部缓存目录和外部缓存目录）。
  */
 public class DataCleanManager {
 
@@ -16,6 +16,25 @@ public class DataCleanManager {
             cacheSize += getFolderSize(context.getExternalCacheDir());
         }
         return getFormatSize(cacheSize);
+    }
+
+    public static void clearAllCache(Context context) {
+        deleteFolder(context.getCacheDir());
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            deleteFolder(context.getExternalCacheDir());
+        }
+    }
+
+    /** 删除目录里的文件和子目录，目录本身保留。 */
+    private static void deleteFolder(File file) {
+        File[] fileList = file == null ? null : file.listFiles();
+        if (fileList == null) {
+            return;
+        }
+        for (File f : fileList) {
+            deleteFolder(f);
+            f.delete();
+        }
     }
 
     private static long getFolderSize(File file) {

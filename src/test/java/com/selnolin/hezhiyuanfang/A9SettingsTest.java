@@ -23,6 +23,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,21 @@ public class A9SettingsTest extends JobTest {
         assertEquals("如何提现", ((ShouYeM.DataBean.ActivityBean) HomeViews.rows(help.getWindow().getDecorView()).get(2)).getTitle());
         list.getChildAt(1).performClick();
         assertTrue(page(started(help)).contains("实名认证并开通会员"));
+    }
+
+    @Test
+    public void clearingTheCacheDeletesItsFiles() throws Exception {
+        login();
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic/a.jpg");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[2048]);
+        SettingActivity setting = open(SettingActivity.class);
+        assertFalse("0.0k".equals(text(setting, R.id.tv_huancun)));
+        click(setting, R.id.tv_qingchuhuancun);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertFalse(cached.exists());
+        assertEquals("0.0k", text(setting, R.id.tv_huancun));
+        assertEquals("0.0k", text(open(SettingActivity.class), R.id.tv_huancun));
     }
 
     @Test

@@ -60,6 +60,15 @@ public class E3GoodsDetailTest extends ShopJob {
     }
 
     @Test
+    public void theDefaultAmountOfOneGoesToTheCart() {
+        Map<String, Object> u = login();
+        ShangPinInfoActivity a = detail("4", "户外登山背包");
+        addToCart(a, 0);
+        waitFor(() -> "1".equals(text(a, R.id.tv_number)));
+        assertEquals("1", server.first("cart", c -> id(u).equals(c.get("uid"))).get("goods_num"));
+    }
+
+    @Test
     public void soldOutGoodsAndMoreThanTheStockAreRefused() {
         Map<String, Object> u = login();
         ShangPinInfoActivity soldOut = detail("5", "双人露营帐篷");

@@ -57,7 +57,11 @@ public class G3MyEventsTest extends TravelJobTest {
         click(pay, R.id.tv_zhifu);
         typePayPassword("123456");
         waitFor(pay::isFinishing);
-        assertEquals(ZhiFuOkActivity.class.getName(), started(pay).getComponent().getClassName());
+        Intent paid = started(pay);
+        assertEquals(ZhiFuOkActivity.class.getName(), paid.getComponent().getClassName());
+        ZhiFuOkActivity ok = open(ZhiFuOkActivity.class, paid);
+        click(ok, R.id.bt_chakan);
+        assertEquals(WoDeHuoDongActivity.class.getName(), started(ok).getComponent().getClassName());
         assertEquals("2", unpaid.get("order_status"));
         assertEquals("880.00", me.get("account"));
     }

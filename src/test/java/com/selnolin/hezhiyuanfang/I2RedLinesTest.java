@@ -93,7 +93,8 @@ public class I2RedLinesTest extends MoodMoneyJobs {
     public void refusedLineIsEditedAndSentBackToReview() {
         Map<String, Object> me = member();
         Map<String, Object> line = server.insert("redlines", StandInServer.map("uid", me.get("id"), "cour_type", "1",
-                "birth_date", "1990-01-01", "education", "本科", "intro", "认真找对象", "status", "2", "reply", "照片不清晰"));
+                "birth_date", "1990-01-01", "education", "本科", "intro", "认真找对象", "status", "2", "reply", "照片不清晰",
+                "photos", java.util.Arrays.asList("/upload/a.jpg", "/upload/b.jpg")));
         MyRedLine_A mine = open(MyRedLine_A.class);
         View list = mine.findViewById(R.id.rlv_redline);
         waitFor(() -> count(list) > 0 && text(row(list, 0), R.id.tv_status_itemrl).equals("审核失败"));
@@ -111,6 +112,7 @@ public class I2RedLinesTest extends MoodMoneyJobs {
         assertEquals("0", line.get("status"));
         assertEquals("1", line.get("cour_type"));
         assertEquals(1, linesOf(me).size());
+        assertEquals(java.util.Arrays.asList("/upload/a.jpg", "/upload/b.jpg"), line.get("photos"));
     }
 
     @Test

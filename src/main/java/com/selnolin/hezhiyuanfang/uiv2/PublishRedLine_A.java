@@ -185,13 +185,12 @@ public class PublishRedLine_A extends BaseActivity {
             } else {
                 tvMarryPrl.performClick();
             }
-            // The server photos are copied into both lists. A placeholder is added only while
-            // fewer than 6 exist, so a full album shows no add cell.
+            // The server photos fill only the grid, not the upload list. A placeholder is added
+            // only while fewer than 6 exist, so a full album shows no add cell.
             if (info.getPhotos() != null) {
                 mSelectPath.clear();
                 for (int i = 0; i < info.getPhotos().size(); i++) {
                     mSelectPath.add(info.getPhotos().get(i));
-                    mSelectPathtwo.add(info.getPhotos().get(i));
                 }
                 if (info.getPhotos().size() < 6) {
                     mSelectPath.add("");
