@@ -154,8 +154,9 @@ final class HomeApi {
             // the orders the two lists of the mine tab show: paid service orders, goods orders not deleted
             out.put("order_count", String.valueOf(s.where("orders", o -> uid.equals(o.get("uid")) && !"1".equals(o.get("order_status"))).size()));
             out.put("shopOrder_count", String.valueOf(s.where("shop_orders", o -> uid.equals(o.get("uid")) && !"1".equals(o.get("deleted"))).size()));
-            out.put("share_url", s.base() + "invite?uid=" + uid);
-            out.put("share_reg", s.base() + "invite?uid=" + uid);
+            String invite = s.base() + "invite?uid=" + uid;
+            out.put("share_url", invite);
+            out.put("share_reg", invite);
             out.put("pa_share_desc", s.table("finance").get(0).get("pa_share_desc"));
             return out;
         });

@@ -257,8 +257,12 @@ public class StandInServer {
             synchronized (this) {
                 log.add(name + " " + r.p);
             }
-            Handler h = path.startsWith("/img/") ? x -> new Raw("image/png", readAll(StandInServer.class.getResourceAsStream("/seed/placeholder.png")))
-                    : uploads.containsKey(path) ? x -> new Raw("application/octet-stream", uploads.get(path)) : routes.get(name);
+            Handler h = routes.get(name);
+            if (path.startsWith("/img/")) {
+                h = x -> new Raw("image/png", readAll(StandInServer.class.getResourceAsStream("/seed/placeholder.png")));
+            } else if (uploads.containsKey(path)) {
+                h = x -> new Raw("application/octet-stream", uploads.get(path));
+            }
             if (h == null) {
                 throw new Refuse("没有这个接口: " + name);
             }
