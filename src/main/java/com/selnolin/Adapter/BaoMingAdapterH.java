@@ -31,9 +31,12 @@ public class BaoMingAdapterH extends BaseViewHolder<BaoMingList.DataBean.ApplyLi
         img = (CircleImageView) findViewById(R.id.img_baoming);
         settext(R.id.tv_name,object.getUser_nickname());
         settext(R.id.tv_shoujihao,object.getActivity_mobile());
-        // With an empty logo no image is set, so a recycled row keeps the previous avatar.
+        // With an empty logo the avatar is cleared, so a recycled row does not keep the previous one.
         if (!TextUtils.isEmpty(object.getUser_logo())){
             ImageLoader.getInstance().displayImage(object.getUser_logo(),img);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
         }
     }
 
