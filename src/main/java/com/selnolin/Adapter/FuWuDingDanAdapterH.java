@@ -93,7 +93,7 @@ public class FuWuDingDanAdapterH extends BaseViewHolder<DingDanM.DataBean.ListBe
                 break;
         }
         // evl_score "1" to "5" shows that many stars; INVISIBLE keeps the row width fixed. Any
-        // other value, such as "0", leaves the previous stars.
+        // other value, such as "0", hides all stars.
         switch (object.getEvl_score()) {
             case "1":
                 i1.setVisibility(View.VISIBLE);
@@ -130,7 +130,13 @@ public class FuWuDingDanAdapterH extends BaseViewHolder<DingDanM.DataBean.ListBe
                 i4.setVisibility(View.VISIBLE);
                 i5.setVisibility(View.VISIBLE);
                 break;
-
+            default:
+                i1.setVisibility(View.INVISIBLE);
+                i2.setVisibility(View.INVISIBLE);
+                i3.setVisibility(View.INVISIBLE);
+                i4.setVisibility(View.INVISIBLE);
+                i5.setVisibility(View.INVISIBLE);
+                break;
         }
 
     }
