@@ -162,9 +162,9 @@ public class HaoYouAdapterH extends BaseViewHolder<FuJinDeRen.DataBean.ListBean>
                         }
                     });
 
-                    // Returning false lets the long press go on to normal click handling after the
+                    // Returning true consumes the long press, so no normal click follows after the
                     // sheet opens.
-                    return false;
+                    return true;
                 }
             });
 
@@ -341,7 +341,7 @@ public class HaoYouAdapterH extends BaseViewHolder<FuJinDeRen.DataBean.ListBean>
 
     /**
      * In mode "2" this ignores the request (is_act 2); in mode "3" it deletes the friend. In mode
-     * "1" mRequest may still be null or hold an earlier request, which this code then sends.
+     * "1" nothing is sent.
      */
     public void delete(String id) {
         //type   //1 附近的队伍长 2跟我合拍 3我的好友
@@ -357,6 +357,9 @@ public class HaoYouAdapterH extends BaseViewHolder<FuJinDeRen.DataBean.ListBean>
                 mRequest.add("uid", PreferencesUtils.getString(context, "id"));
                 mRequest.add("fid", id);
                 break;
+
+            default:
+                return;
         }
 
 
