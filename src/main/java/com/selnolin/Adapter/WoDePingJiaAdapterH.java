@@ -44,15 +44,16 @@ public class WoDePingJiaAdapterH extends BaseViewHolder<DingDanM.DataBean.ListBe
         settext(R.id.tv_itemzuche_type,object.getDesc());
         settext(R.id.tv_dingdanshifu,"实付：¥"+object.getD_price());
 
-        // Visibility is only ever set to VISIBLE, so a recycled row can show both views after a
-        // type change.
+        // Each type shows its own view and hides the other, so a recycled row shows only one.
         switch (object.getOrder_type()){
             case "1":
                 con.setVisibility(View.VISIBLE);
+                ty.setVisibility(View.GONE);
                 settext(R.id.tv_itemzuche_num,"租车天数："+object.getDays()+"天");
                 break;
             case "2":
                 ty.setVisibility(View.VISIBLE);
+                con.setVisibility(View.GONE);
                 settext(R.id.tv_itemzuche_num,"预约天数："+object.getDays()+"天");
                 break;
         }
