@@ -157,9 +157,15 @@ public class YouJiAdapterH extends BaseViewHolder<LuXianM.DataBean.ListBean> {
         settext(R.id.tv_youjiliulan,object.getLook_num());
         if (!TextUtils.isEmpty(object.getCover())) {
             ImageLoader.getInstance().displayImage(object.getCover(), img);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(object.getUser_logo())) {
             ImageLoader.getInstance().displayImage(object.getUser_logo(), img_t);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(img_t);
+            img_t.setImageDrawable(null);
         }
         // Delete asks for confirmation first; only the second button sends the request.
         shanchu.setOnClickListener(new View.OnClickListener() {
