@@ -171,11 +171,13 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                 // gvadapter is null until the first home response has built the grid, so counters
                 // arriving before that are kept in numM only and applied later by setgv().
                 if (gvadapter != null) {
-                    // Matches counters to columns by position, not by id, unlike setgv(). The loop
-                    // runs over numM's column count, so if the counter list is longer than the
-                    // column list, get(i) on the columns throws.
-                    for (int i = 0; i < numM.getData().getColumn().size(); i++) {
-                        shouYeM.getData().getColumn().get(i).setCheck(numM.getData().getColumn().get(i).getCount());
+                    // Matches counters to columns by id, as setgv() does.
+                    for (int i = 0; i < shouYeM.getData().getColumn().size(); i++) {
+                        for (int k = 0; k < numM.getData().getColumn().size(); k++) {
+                            if (numM.getData().getColumn().get(k).getId().equals(shouYeM.getData().getColumn().get(i).getId())) {
+                                shouYeM.getData().getColumn().get(i).setCheck(numM.getData().getColumn().get(k).getCount());
+                            }
+                        }
                         // ZUCHE and BANYOU are one-shot flags on MainActivity: the first refresh
                         // after they are set marks column "3" or "4" as seen (num = check) and
                         // clears the flag, so the red dot goes away once.
@@ -295,9 +297,9 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
         CallServer.getRequestInstance().add(getActivity(), 1, mRequest, new CustomHttpListener<ShouYeM>(getActivity(), true, ShouYeM.class) {
             @Override
             public void doWork(ShouYeM data, boolean isOne) {
-                // The order matters: setgv() calls setnum(), which indexes columns 0 to 7, so
-                // fewer than eight columns throws there. The catch then leaves the grid without an
-                // adapter while the slider and list are already filled.
+                // The order matters: setgv() calls setnum(), which restores the saved counts of
+                // columns 0 to 7 that exist. If anything throws, the catch leaves the grid without
+                // an adapter while the slider and list are already filled.
                 try {
                     shouYeM = data;
                     setlunbo();
@@ -399,18 +401,13 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
     }
 
     /**
-     * Assumes at least eight columns. The saved keys num0 to num7 are tied to position, not to
+     * Restores up to eight columns. The saved keys num0 to num7 are tied to position, not to
      * column id.
      */
     public void setnum() {
-        shouYeM.getData().getColumn().get(0).setNum(PreferencesUtils.getInt(getActivity(), "num0"));
-        shouYeM.getData().getColumn().get(1).setNum(PreferencesUtils.getInt(getActivity(), "num1"));
-        shouYeM.getData().getColumn().get(2).setNum(PreferencesUtils.getInt(getActivity(), "num2"));
-        shouYeM.getData().getColumn().get(3).setNum(PreferencesUtils.getInt(getActivity(), "num3"));
-        shouYeM.getData().getColumn().get(4).setNum(PreferencesUtils.getInt(getActivity(), "num4"));
-        shouYeM.getData().getColumn().get(5).setNum(PreferencesUtils.getInt(getActivity(), "num5"));
-        shouYeM.getData().getColumn().get(6).setNum(PreferencesUtils.getInt(getActivity(), "num6"));
-        shouYeM.getData().getColumn().get(7).setNum(PreferencesUtils.getInt(getActivity(), "num7"));
+        for (int i = 0; i < 8 && i < shouYeM.getData().getColumn().size(); i++) {
+            shouYeM.getData().getColumn().get(i).setNum(PreferencesUtils.getInt(getActivity(), "num" + i));
+        }
     }
 
     /**
