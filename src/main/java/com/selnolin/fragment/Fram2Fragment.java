@@ -178,9 +178,9 @@ public class Fram2Fragment extends Fragment {
                 if (mRecyclerView!=null) {
                     mRecyclerView.dismissSwipeRefresh();
                 }
-                if (mAdapter.getData().size() == 0) {
+                if (llScwu != null && mAdapter.getData().size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
-                } else {
+                } else if (llScwu != null) {
                     llScwu.setVisibility(View.GONE);
                 }
             }
