@@ -154,6 +154,9 @@ public class Fram3Fragment extends Fragment {
                 if (mRecyclerView!=null) {
                     mRecyclerView.dismissSwipeRefresh();
                 }
+                if (llScwu == null) {
+                    return;
+                }
                 if (mAdapter.getData().size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
                 } else {
