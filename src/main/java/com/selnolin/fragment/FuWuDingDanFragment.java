@@ -161,6 +161,9 @@ public class FuWuDingDanFragment extends Fragment {
                 if (mRecyclerView != null) {
                     mRecyclerView.dismissSwipeRefresh();
                 }
+                if (llScwu == null) {
+                    return;
+                }
                 // The empty panel follows the adapter's row count after every request, whether it
                 // succeeded or failed.
                 if (mAdapter.getData().size() == 0) {
