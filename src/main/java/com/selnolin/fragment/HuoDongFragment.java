@@ -139,6 +139,9 @@ public class HuoDongFragment extends Fragment {
                 if (mRecyclerView != null) {
                     mRecyclerView.dismissSwipeRefresh();
                 }
+                if (llScwu == null) {
+                    return;
+                }
                 if (mAdapter.getData().size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
                 } else {
