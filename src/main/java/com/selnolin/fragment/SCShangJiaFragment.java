@@ -134,9 +134,9 @@ public class SCShangJiaFragment extends Fragment {
                 if (mRecyclerView != null) {
                     mRecyclerView.dismissSwipeRefresh();
                 }
-                if (shoucangshangjiaadapter.getData().size() == 0) {
+                if (llScwu != null && shoucangshangjiaadapter.getData().size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
-                } else {
+                } else if (llScwu != null) {
                     llScwu.setVisibility(View.GONE);
                 }
             }
@@ -177,13 +177,14 @@ public class SCShangJiaFragment extends Fragment {
             }
         });
         IntentFilter filter = new IntentFilter("jason.broadcast");
-        // Registered with the activity every time init() runs; this fragment never unregisters it.
+        // Registered with the activity every time init() runs; unregistered when the view is destroyed.
         getActivity().registerReceiver(broadcastReceiver, filter);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(broadcastReceiver);
         ButterKnife.unbind(this);
     }
 
@@ -192,19 +193,18 @@ public class SCShangJiaFragment extends Fragment {
         @Override
         public void onReceive(Context context, Intent intent) {
             // attid 1 sets visi to 1 on every loaded merchant row and 5 sets it back to 0; other
-            // values are ignored. The intent must carry extras, and luXianM must already be
-            // loaded.
+            // values are ignored. The intent must carry extras.
             int attId = intent.getExtras().getInt("attid");
             switch (attId) {
                 case 1:
-                    for (int i = 0; i < luXianM.getData().getMerchant().size(); i++) {
-                        luXianM.getData().getMerchant().get(i).setVisi(1);
+                    for (int i = 0; i < shoucangshangjiaadapter.getData().size(); i++) {
+                        shoucangshangjiaadapter.getData().get(i).setVisi(1);
                     }
                     shoucangshangjiaadapter.notifyDataSetChanged();
                     break;
                 case 5:
-                    for (int i = 0; i < luXianM.getData().getMerchant().size(); i++) {
-                        luXianM.getData().getMerchant().get(i).setVisi(0);
+                    for (int i = 0; i < shoucangshangjiaadapter.getData().size(); i++) {
+                        shoucangshangjiaadapter.getData().get(i).setVisi(0);
                     }
                     shoucangshangjiaadapter.notifyDataSetChanged();
                     break;
