@@ -55,14 +55,32 @@ public class ShangJiaFragment extends Fragment {
     }
 
     /**
-     * The framework re-creates fragments through the empty constructor, so after such a
-     * re-creation id, lat and lng are null and getdata would throw when unboxing lat or lng.
+     * The framework re-creates fragments through the empty constructor, so id, lat and lng are
+     * kept in the saved state and read back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public ShangJiaFragment(String id, Double lat, Double lng) {
         this.id = id;
         this.lat = lat;
         this.lng = lng;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("cat_id");
+            lat = (Double) savedInstanceState.getSerializable("lat");
+            lng = (Double) savedInstanceState.getSerializable("lng");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cat_id", id);
+        outState.putSerializable("lat", lat);
+        outState.putSerializable("lng", lng);
     }
 
     /**
@@ -144,6 +162,9 @@ public class ShangJiaFragment extends Fragment {
                     mRecyclerView.dismissSwipeRefresh();
                 }
 
+                if (llScwu == null) {
+                    return;
+                }
                 if (shoucangshangjiaadapter.getData().size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
                 } else {
