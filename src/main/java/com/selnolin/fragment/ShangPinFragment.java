@@ -123,6 +123,9 @@ public class ShangPinFragment extends Fragment {
                     mRecyclerView.dismissSwipeRefresh();
                 }
 
+                if (llScwu == null) {
+                    return;
+                }
                 if (shocuangshangpinadapter.getData().size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
                 } else {
