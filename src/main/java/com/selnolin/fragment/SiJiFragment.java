@@ -113,6 +113,9 @@ public class SiJiFragment extends Fragment {
                     mRecyclerView.dismissSwipeRefresh();
                 }
 
+                if (llScwu == null) {
+                    return;
+                }
                 if (shoucangsiji.getData().size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);
                 } else {
