@@ -54,6 +54,7 @@ public class FaBuYouJiActivity extends BaseActivity {
     private PicturAdapter adapter;
     private ArrayList<String> mSelectPath = new ArrayList<>();
     private ArrayList<String> mSelectPathtwo = new ArrayList<>();
+    private int mCompressPending = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,6 +109,8 @@ public class FaBuYouJiActivity extends BaseActivity {
             showtoa("请输入标题");
         } else if (TextUtils.isEmpty(etContent.getText().toString())) {
             showtoa("请输入内容");
+        } else if (mCompressPending > 0) {
+            showtoa("图片处理中，请稍候");
         } else if (mSelectPathtwo.size() == 0) {
             showtoa("最少一张照片");
         } else {
@@ -178,6 +181,7 @@ public class FaBuYouJiActivity extends BaseActivity {
             // The old compressed copies are cleared, and onSuccess adds a new one for each picked
             // image.
             mSelectPathtwo.clear();
+            mCompressPending = mSelectPath.size();
             Luban.with(this)
                     .load(mSelectPath)
                     .ignoreBy(100)
@@ -190,10 +194,12 @@ public class FaBuYouJiActivity extends BaseActivity {
                         @Override
                         public void onSuccess(File file) {
                             mSelectPathtwo.add(file.getAbsolutePath());
+                            mCompressPending--;
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            mCompressPending--;
                         }
                     }).launch();
 
