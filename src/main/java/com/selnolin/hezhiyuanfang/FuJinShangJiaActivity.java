@@ -112,6 +112,12 @@ public class FuJinShangJiaActivity extends BaseActivity {
 
   }
 
+  @Override
+  protected void onDestroy() {
+    mapView.onDestroy();
+    super.onDestroy();
+  }
+
   private void init() {
     imgTitleRigth1.setImageResource(R.drawable.head_menu_icon);
     imgTitleRigth.setImageResource(R.drawable.head_menu01_icon);
@@ -294,11 +300,14 @@ public class FuJinShangJiaActivity extends BaseActivity {
           viewpager.setAdapter(adapter);
 
           viewpager.setOnPageChangeListener(new MyListener());
-          // With an empty list the map is not redrawn, so the old markers stay.
+          // With an empty list only the own-position marker is redrawn.
           if (luXianM.getData().getList().size()!=0){
             LatLng point = new LatLng(Double.parseDouble(luXianM.getData().getList().get(0).getLat()),
                     Double.parseDouble(luXianM.getData().getList().get(0).getLng()));
             set(point);
+          } else {
+            mBaiduMap.clear();
+            setmine();
           }
 
         }else {
@@ -403,7 +412,7 @@ public class FuJinShangJiaActivity extends BaseActivity {
 
       // Without the shared category list, every merchant gets the default icon. Otherwise the icon
       // comes from the view at the same index as the matching category id, so MainActivity.Myviews
-      // must line up with that list. If no category matches, bdA stays null.
+      // must line up with that list. If no category matches, the default icon is used.
       if (MainActivity.shangjiatypes ==null){
         bdA = BitmapDescriptorFactory.fromResource(R.drawable.map_end_icon);
       }else {
@@ -419,6 +428,9 @@ public class FuJinShangJiaActivity extends BaseActivity {
 
 
 
+      if (bdA == null) {
+        bdA = BitmapDescriptorFactory.fromResource(R.drawable.map_end_icon);
+      }
       OverlayOptions options = new MarkerOptions().icon(bdA).position(llText)
               .title(mapi + "");
       //create marker

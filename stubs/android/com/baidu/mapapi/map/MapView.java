@@ -32,4 +32,7 @@ public class MapView extends FrameLayout {
     public void showScaleControl(boolean show) {
         scaleControl = show;
     }
+
+    public void onDestroy() {
+    }
 }
