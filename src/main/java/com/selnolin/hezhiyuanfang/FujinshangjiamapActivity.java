@@ -120,6 +120,24 @@ public class FujinshangjiamapActivity extends BaseActivity implements LocationSo
         gettype(1, false);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void init() {
         imgTitleRigth1.setImageResource(R.drawable.head_menu_icon);
         imgTitleRigth.setImageResource(R.drawable.head_menu01_icon);
@@ -298,11 +316,13 @@ public class FujinshangjiamapActivity extends BaseActivity implements LocationSo
                     viewpager.setAdapter(adapter);
                     viewpager.setOnPageChangeListener(new MyListener());
 
-                    // The map is only redrawn when results exist. An empty list leaves the
-                    // previous markers on screen.
+                    // The map is redrawn on every successful load. An empty list clears the
+                    // previous markers.
                     if(luXianM.getData().getList().size()!=0){
                         LatLng b = new LatLng(Double.parseDouble(luXianM.getData().getList().get(0).getLat()), Double.parseDouble(luXianM.getData().getList().get(0).getLng()));
                         set(b);
+                    } else {
+                        set(null);
                     }
                 } else {
                     // When the request fails, the user's own marker is kept only when the located
@@ -313,7 +333,7 @@ public class FujinshangjiamapActivity extends BaseActivity implements LocationSo
                                 .position(latLng)
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.zb))
                                 .draggable(false);
-                        aMap.addMarker(markerOption);
+                        aMap.addMarker(markerOption).setZIndex(-1);
                     }
                     if (viewpager != null) {
                         viewpager.setVisibility(View.GONE);
@@ -449,7 +469,7 @@ public class FujinshangjiamapActivity extends BaseActivity implements LocationSo
                 .position(latLng)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.zb))
                 .draggable(false);
-        aMap.addMarker(markerOption);
+        aMap.addMarker(markerOption).setZIndex(-1);
         aMap.setOnMapTouchListener(this);
         aMap.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
             @Override
@@ -459,8 +479,11 @@ public class FujinshangjiamapActivity extends BaseActivity implements LocationSo
                     startActivity(new Intent(baseContext, LoginActivity.class));
                 }else{
                     // The z-index holds the merchant's list index, set in set(). The user's own
-                    // marker has z-index 0, so tapping it opens merchant 0.
+                    // marker has z-index -1, so tapping it opens nothing.
                     int num = (int) marker.getZIndex();
+                    if (num < 0) {
+                        return false;
+                    }
                     Intent i = new Intent(baseContext, ShangJiaInfoActivity.class);
                     i.putExtra("id", luXianM.getData().getList().get(num).getId());
                     startActivity(i);
@@ -507,7 +530,7 @@ public class FujinshangjiamapActivity extends BaseActivity implements LocationSo
                     .position(latLng)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.zb))
                     .draggable(false);
-            aMap.addMarker(markerOption);
+            aMap.addMarker(markerOption).setZIndex(-1);
         }
     }
 
