@@ -175,15 +175,11 @@ public class GouWuCheActivity extends BaseActivity {
             }
         });
 
-        // A last response with fewer than 10 rows is taken as the final page. Otherwise the next
-        // page is requested.
+        // ShopCar answers the whole cart, since getdata sends no page, so there is no next page.
         mRecyclerView.setLoadMoreAction(new Action() {
             @Override
             public void onAction() {
-                if (gouwuChe.getData().getList().size()<10)
-                    shopmAdapter.showNoMore();
-                else
-                    getdata(false);
+                shopmAdapter.showNoMore();
             }
         });
     }
