@@ -56,7 +56,7 @@ import org.json.JSONObject;
 /**
  * Detail screen for one activity, keyed by the "id" string extra of the launching intent. Content
  * is fetched once in onCreate and held in huoDongInfo; handlers that read huoDongInfo (tv_more,
- * signup, slider click, share) assume the request has already succeeded.
+ * signup, share) do nothing until the request has succeeded, and slider clicks only occur after it.
  */
 public class HuoDongInfoActivity extends BaseActivity implements TranslucentScrollView.OnScrollChangedListener, BaseSliderView.OnSliderClickListener {
     @Bind(R.id.slider_lunbo)
@@ -155,6 +155,7 @@ public class HuoDongInfoActivity extends BaseActivity implements TranslucentScro
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_more:
+                if (huoDongInfo == null) break;
                 Intent intent2 = new Intent(this, BaoMingListActivity.class);
                 intent2.putExtra("id", getIntent().getStringExtra("id"));
                 intent2.putExtra("status", huoDongInfo.getData().getIs_close());
@@ -167,6 +168,7 @@ public class HuoDongInfoActivity extends BaseActivity implements TranslucentScro
                 // without is_vip "1" shows a toast and opens the membership screen.
                 if (PreferencesUtils.getInt(baseContext,"login")==1){
                     if ("1".equals(PreferencesUtils.getString(this,"is_vip"))){
+                        if (huoDongInfo == null) break;
                         Intent intent = new Intent(this, HuoDongBaoMingActivity.class);
                         intent.putExtra("id", getIntent().getStringExtra("id"));
                         intent.putExtra("price", huoDongInfo.getData().getPrice());
@@ -379,6 +381,10 @@ public class HuoDongInfoActivity extends BaseActivity implements TranslucentScro
      * chosen, so the cancel case only repeats the dismiss.
      */
     public void doclick(View view) {
+        if (huoDongInfo == null) {
+            sharedialog.dismiss();
+            return;
+        }
         UMWeb web = new UMWeb(huoDongInfo.getData().getShare_url());
         web.setTitle("合智远方");
         web.setThumb(new UMImage(baseContext, R.drawable.logo));
