@@ -126,10 +126,13 @@ public class LuXianInfoActivity extends BaseActivity {
 
     /**
      * Passes the whole loaded detail object to the map screen; info stays null until the response
-     * arrives, so a tap before that sends null.
+     * arrives, so a tap before that does nothing.
      */
     @OnClick(R.id.img_map)
     public void onClick() {
+        if (info == null) {
+            return;
+        }
         Intent intent=new Intent(this,LuXianMapActivity.class);
         Bundle bundle=new Bundle();
         bundle.putSerializable("citylist",info);
@@ -138,10 +141,14 @@ public class LuXianInfoActivity extends BaseActivity {
 
     }
     /**
-     * Handles taps from the share dialog; it needs both info loaded and the dialog already
-     * created, since it reads the share URL and dismisses the dialog first.
+     * Handles taps from the share dialog; it needs the dialog already created, and only
+     * dismisses it while info has not loaded yet, since sharing reads the share URL.
      */
     public void doclick(View v) {
+        if (info == null) {
+            sharedialog.dismiss();
+            return;
+        }
         UMWeb web = new UMWeb(info.getData().getShare_url());
         web.setTitle("合智远方");//标题
         web.setThumb(new UMImage(baseContext, R.drawable.logo));  //缩略图
