@@ -80,8 +80,8 @@ public class LuXianMapActivity extends BaseActivity implements AMap.OnMapClickLi
         setContentView(R.layout.activity_lu_xian_map);
         ButterKnife.bind(this);
         changeTitle("路线");
-        // The extra must hold at least one city. init() reads entry 0 and the last entry without a
-        // size check, so an empty list throws.
+        // The extra should hold at least one city with a usable latitude. Without one, no start or
+        // end point is set and no route is searched.
         info = (LuXianInfo) getIntent().getSerializableExtra("citylist");
         // The MapView must receive onCreate before init() calls getMap() on it.
         mapView.onCreate(savedInstanceState);
@@ -92,10 +92,39 @@ public class LuXianMapActivity extends BaseActivity implements AMap.OnMapClickLi
         searchRouteResult(ROUTE_TYPE_DRIVE, RouteSearch.DrivingDefault);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        dissmissProgressDialog();
+        mSuggestionSearch.destroy();
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * 设置起点和终点标记
      */
     private void setfromandtoMarker() {
+        if (mStartPoint1 == null || mEndPoint1 == null) {
+            return;
+        }
         aMap.addMarker(new MarkerOptions()
                 .position(mStartPoint1)
                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.start)));
@@ -124,13 +153,14 @@ public class LuXianMapActivity extends BaseActivity implements AMap.OnMapClickLi
                 }
             }
         }
-        // Start and end always come from the first and last citylist entries, even when those
-        // entries were filtered out above. The LatLng forms feed the map markers, and the
-        // LatLonPoint forms feed RouteSearch.
-        mStartPoint1 = new LatLng(Double.parseDouble(info.getData().getCitylist().get(0).getLat()), Double.parseDouble(info.getData().getCitylist().get(0).getLng()));
-        mEndPoint1 = new LatLng(Double.parseDouble(info.getData().getCitylist().get(info.getData().getCitylist().size() - 1).getLat()), Double.parseDouble(info.getData().getCitylist().get(info.getData().getCitylist().size() - 1).getLng()));
-        mStartPoint = new LatLonPoint(Double.parseDouble(info.getData().getCitylist().get(0).getLat()), Double.parseDouble(info.getData().getCitylist().get(0).getLng()));
-        mEndPoint = new LatLonPoint(Double.parseDouble(info.getData().getCitylist().get(info.getData().getCitylist().size() - 1).getLat()), Double.parseDouble(info.getData().getCitylist().get(info.getData().getCitylist().size() - 1).getLng()));
+        // Start and end come from the first and last entries that passed the filter above. The
+        // LatLng forms feed the map markers, and the LatLonPoint forms feed RouteSearch.
+        if (!locations.isEmpty()) {
+            mStartPoint = locations.get(0);
+            mEndPoint = locations.get(locations.size() - 1);
+            mStartPoint1 = new LatLng(mStartPoint.getLatitude(), mStartPoint.getLongitude());
+            mEndPoint1 = new LatLng(mEndPoint.getLatitude(), mEndPoint.getLongitude());
+        }
 
         etSs.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -333,12 +363,11 @@ public class LuXianMapActivity extends BaseActivity implements AMap.OnMapClickLi
                                     .icon(BitmapDescriptorFactory.fromView(view))
                                     .position(latLngd)
                                     .draggable(true);
+                            // Setting the z-index to i links the marker to citylist index i for the
+                            // click handler. Skipped entries get no marker.
+                            aMap.addMarker(markerOption).setZIndex(i);
                         }
                     }
-                    // Setting the z-index to i links the marker to citylist index i for the click
-                    // handler. For a skipped entry, markerOption still holds the previous entry's
-                    // options.
-                    aMap.addMarker(markerOption).setZIndex(i);
                 }
             }
         } else {

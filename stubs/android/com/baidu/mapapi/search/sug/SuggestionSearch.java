@@ -1,5 +1,5 @@
 /* Stand-in for the Baidu map SDK (not served by Maven Central): place suggestions without a server: every request is answered, on the main looper, with a result
-   that found nothing (getAllSuggestions() is null). */
+   that found nothing (getAllSuggestions() is null), until destroy() drops the listener. */
 package com.baidu.mapapi.search.sug;
 
 import android.os.Handler;
@@ -29,5 +29,9 @@ public class SuggestionSearch {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }
