@@ -128,8 +128,11 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
         CommonUtil.gettype(false, baseContext, new CommonUtil.TypeCallBack() {
             @Override
             public void doWorks(LuXianM code) {
-                // Every item adds one view and one bitmap to the static lists, so a second
-                // callback run appends duplicates instead of replacing them.
+                // Every item adds one view and one bitmap to the static lists, which are emptied
+                // first so a second callback run replaces them.
+                Myviews.clear();
+                Mybits.clear();
+                shangjiatypes=code;
                 for(int i=0;i<code.getData().getList().size();i++){
                     shangjiatypes=code;
                     View view = View.inflate(baseContext,R.layout.item_imgs,null);
