@@ -55,6 +55,7 @@ public class MapLuXianActivity extends BaseActivity {
 
     ArrayList<LatLng> locations = new ArrayList<LatLng>();
     ArrayList<MapBiaoZhu> biaozhus = new ArrayList<>();
+    ArrayList<Integer> locationIndexes = new ArrayList<Integer>();
     Polyline mTexturePolyline;
     BitmapDescriptor mGreenTexture = BitmapDescriptorFactory
             .fromAsset("icon_road_green_arrow.png");
@@ -174,21 +175,22 @@ public class MapLuXianActivity extends BaseActivity {
                     latLng = new LatLng(Double.parseDouble(info.getData().getCitylist().get(i).getLat()),
                             Double.parseDouble(info.getData().getCitylist().get(i).getLng()));
                     locations.add(latLng);
+                    locationIndexes.add(i);
                 }
             }
         }
 
-        if (info.getData().getCitylist().size() == 0) {
+        if (locations.isEmpty()) {
             return;
         }
 
-        if (info.getData().getCitylist().size() == 1){
+        if (locations.size() == 1){
             View view = getLayoutInflater().inflate(R.layout.mapzuobiao, null);
             TextView tv_ss = (TextView) view.findViewById(R.id.tv_diming);
-            tv_ss.setText(info.getData().getCitylist().get(0).getCity_name());
+            tv_ss.setText(info.getData().getCitylist().get(locationIndexes.get(0)).getCity_name());
             BitmapDescriptor bdA = BitmapDescriptorFactory.fromView(view);
             LatLng llText = locations.get(0);
-            OverlayOptions option = new MarkerOptions().icon(bdA).title("0").position(llText);
+            OverlayOptions option = new MarkerOptions().icon(bdA).title(locationIndexes.get(0) + "").position(llText);
             Marker marker = (Marker) mBaiduMap.addOverlay(option);
             marker.setZIndex(0);
             // 地图中心点初始化一下
@@ -213,11 +215,11 @@ public class MapLuXianActivity extends BaseActivity {
                 } else {
                     tv_ss.setBackgroundResource(R.drawable.btmain);
                 }
-                tv_ss.setText(info.getData().getCitylist().get(i).getCity_name());
+                tv_ss.setText(info.getData().getCitylist().get(locationIndexes.get(i)).getCity_name());
                 BitmapDescriptor bdA = BitmapDescriptorFactory.fromView(view);
                 LatLng llText = locations.get(i);
                 //在地图上添加Marker，并显示
-                OverlayOptions option = new MarkerOptions().icon(bdA).title(i + "").position(llText);
+                OverlayOptions option = new MarkerOptions().icon(bdA).title(locationIndexes.get(i) + "").position(llText);
                 Marker marker = (Marker) mBaiduMap.addOverlay(option);
 
                 marker.setZIndex(i);
@@ -247,6 +249,25 @@ public class MapLuXianActivity extends BaseActivity {
         } catch (BaiduMapAppNotSupportNaviException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSuggestionSearch.destroy();
+        mapView.onDestroy();
+        super.onDestroy();
     }
 
 }
