@@ -86,6 +86,10 @@ public class MyShouCangActivity extends BaseActivity {
      * means the current list gets replaced and a new adapter gets built.
      */
     private int pager = 1;
+    /**
+     * Counts list requests. Only the reply to the most recent one is used.
+     */
+    private int requestSeq;
     private LinearLayoutManager linearLayoutManager;//布局管理器
 
 
@@ -110,6 +114,7 @@ public class MyShouCangActivity extends BaseActivity {
      * request listener's last argument.
      */
     private void getdata(boolean tag) {
+        final int seq = ++requestSeq;
         mRequest = NoHttp.createStringRequest(HttpIp.myCollect, Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(baseContext, "id"));
         mRequest.add("page", pager);
@@ -124,11 +129,13 @@ public class MyShouCangActivity extends BaseActivity {
         CallServer.getRequestInstance().add(baseContext, 1, mRequest, new CustomHttpListenermoney(baseContext, true, null) {
             @Override
             public void doWork(Object result, boolean isCache) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 try {
                     Gson gson = new Gson();
-                    // The response is read with the model for the current value of type. If the
-                    // tab changes while a request is running, the reply gets parsed against the
-                    // newly selected tab.
+                    // The response is read with the model for the current value of type. A reply
+                    // to a request that a newer one has replaced is ignored.
                     switch (type) {
                         case "3":
                             shangjiadata = gson.fromJson((String) result, LuXianM.class);
@@ -172,6 +179,9 @@ public class MyShouCangActivity extends BaseActivity {
             @Override
             public void onFinally(JSONObject result, String msg, boolean isEmpty) {
                 super.onFinally(result, msg, isEmpty);
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Runs whether the request succeeded or failed, which releases the load-more guard
                 // and stops the refresh spinner.
                 isLoadingMore = false;
@@ -409,22 +419,30 @@ public class MyShouCangActivity extends BaseActivity {
 
     /**
      * Resets the check flag on every list based on the title text. When it reads 完成 (edit mode),
-     * all rows are set to 2, visible and unselected. Otherwise all rows are set to 0, hidden. Any
-     * previous selection is lost.
+     * rows not already selected are set to 2, visible and unselected, and selected rows stay 1.
+     * Otherwise all rows are set to 0, hidden, and any previous selection is lost.
      */
     private void updata() {
         if (tvTitleRight.getText().toString().equals("完成")) {
             for (int i = 0; i < listshangpin.size(); i++) {
-                listshangpin.get(i).setCheck(2);
+                if (listshangpin.get(i).getCheck() != 1) {
+                    listshangpin.get(i).setCheck(2);
+                }
             }
             for (int i = 0; i < listsiji.size(); i++) {
-                listsiji.get(i).setCheck(2);
+                if (listsiji.get(i).getCheck() != 1) {
+                    listsiji.get(i).setCheck(2);
+                }
             }
             for (int i = 0; i < listbanyou.size(); i++) {
-                listbanyou.get(i).setCheck(2);
+                if (listbanyou.get(i).getCheck() != 1) {
+                    listbanyou.get(i).setCheck(2);
+                }
             }
             for (int i = 0; i < listshangjia.size(); i++) {
-                listshangjia.get(i).setCheck(2);
+                if (listshangjia.get(i).getCheck() != 1) {
+                    listshangjia.get(i).setCheck(2);
+                }
             }
         } else {
             for (int i = 0; i < listshangpin.size(); i++) {
