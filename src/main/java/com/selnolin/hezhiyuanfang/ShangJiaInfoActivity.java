@@ -61,6 +61,7 @@ public class ShangJiaInfoActivity extends BaseActivity implements TranslucentScr
     @Override
     @OnClick({R.id.tv_shangjiainfo_add, R.id.img_zixun, R.id.img_ghdianhua, R.id.img_dianhua, R.id.img_title_back, R.id.img_title_rigth1})
     public void onClick(View view) {
+        if (shangjiainfo == null && view.getId() != R.id.img_title_back && view.getId() != R.id.img_title_rigth1) return;
         switch (view.getId()) {
             case R.id.tv_shangjiainfo_add:
                 // parseDouble throws on a null or non-numeric coordinate, so the merchant record
@@ -96,7 +97,7 @@ public class ShangJiaInfoActivity extends BaseActivity implements TranslucentScr
                 // including a missing value, sends the user to log in first.
                 if (PreferencesUtils.getInt(baseContext, "login") != 1) {
                     StartActivity(LoginActivity.class);
-                } else {
+                } else if (shangjiainfo != null) {
                     // Values other than "1" or "0" fall through, so the tap does nothing.
                     switch (shangjiainfo.getData().getIs_collect()) {
                         case "1":
