@@ -247,8 +247,11 @@ public class ShangPinDingDanInfoActivity extends BaseActivity {
                 Intent intent = new Intent(baseContext, ZhiFuActivity.class);
                 intent.putExtra("tag", "2");
                 intent.putExtra("ids", getIntent().getStringExtra("id"));
-                // Unlike the other branches, this reads dingDanInfo without a null check, so it
-                // needs the detail request to have finished.
+                // Like the other branches, this does nothing until the detail request has
+                // finished.
+                if (dingDanInfo == null) {
+                    break;
+                }
                 intent.putExtra("price", dingDanInfo.getData().getPrice());
                 // The result request code is 1, but finish() follows at once.
                 startActivityForResult(intent, 1);
