@@ -361,10 +361,11 @@ public class ShangPinInfoActivity extends BaseActivity implements TranslucentScr
                 sc.smoothScrollTo(0, jieshaotop - CommonUtil.dip2px(baseContext, 75));
                 break;
             case R.id.rb_pingjia:
-                // A new global-layout listener is added on every tap and never removed. Each later
-                // layout pass scrolls to the bottom again.
+                // A global-layout listener is added on each tap. It removes itself on the next
+                // layout pass and scrolls to the bottom once.
                 sc.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     public void onGlobalLayout() {
+                        sc.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         sc.post(new Runnable() {
                             public void run() {
                                 sc.fullScroll(ScrollView.FOCUS_DOWN);
@@ -414,6 +415,9 @@ public class ShangPinInfoActivity extends BaseActivity implements TranslucentScr
     }
 
     private void putchoucang() {
+        if (goodsInfo == null) {
+            return;
+        }
         mRequest = NoHttp.createStringRequest(HttpIp.collect, Const.POST);
         mRequest.add("uid", PreferencesUtils.getString(this, "id"));
         mRequest.add("collect_id", getIntent().getStringExtra("id"));
@@ -476,6 +480,9 @@ public class ShangPinInfoActivity extends BaseActivity implements TranslucentScr
      * the same quantity dialog.
      */
     private void showgouwu(final int tag) {
+        if (goodsInfo == null) {
+            return;
+        }
         if ("0".equals(goodsInfo.getData().getStore_count())) {
             showtoa("库存不足");
         } else {
