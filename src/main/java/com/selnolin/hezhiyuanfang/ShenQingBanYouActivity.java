@@ -404,7 +404,11 @@ public class ShenQingBanYouActivity extends BaseActivity {
 
         int i = 0;
         while (i < mSelectPathtwo.size()) {
-            mRequest.add("img_" + (i + 1), new FileBinary(new File(mSelectPathtwo.get(i))));
+            if (mSelectPathtwo.get(i).contains("http")) {
+                mRequest.add("img_" + (i + 1), mSelectPathtwo.get(i));
+            } else {
+                mRequest.add("img_" + (i + 1), new FileBinary(new File(mSelectPathtwo.get(i))));
+            }
             i++;
         }
 

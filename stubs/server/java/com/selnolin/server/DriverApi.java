@@ -321,7 +321,8 @@ final class DriverApi {
             p.put("interest", r.need("interest", "请输入兴趣爱好"));
             p.put("speciality", r.need("speciality", "请输入特长"));
         }
-        List<String> imgs = imgs(r, null);
+        Map<String, Object> had = s.first("providers", x -> u.get("id").equals(x.get("uid")) && type.equals(x.get("type")));
+        List<String> imgs = imgs(r, had == null ? null : (List<?>) had.get("imgs"));
         if (imgs.size() < 3) {
             throw new StandInServer.Refuse("个人照片最少3张");
         }
