@@ -569,6 +569,10 @@ public class ShenQingShangJiaActivity extends BaseActivity {
                 break;
             case 2:
                 title.setText("选择服务区域");
+                quyu = new String[lianDongCity.getData().getList().get(0).getCityList().size()];
+                for (int i = 0; i < quyu.length; i++) {
+                    quyu[i] = lianDongCity.getData().getList().get(0).getCityList().get(i).getName();
+                }
                 wv1.setViewAdapter(new ArrayWheelAdapter<String>(baseContext, shengfen));
                 wv2.setViewAdapter(new ArrayWheelAdapter<String>(baseContext, quyu));
                 wv1.addScrollingListener(new OnWheelScrollListener() {
@@ -905,6 +909,7 @@ public class ShenQingShangJiaActivity extends BaseActivity {
                     if (TextUtils.isEmpty(et_phone.getText().toString())) {
                         showtoa("请输入联系电话");
                     } else {
+                        etDianhua.setText(et_phone.getText().toString());
                         dismiss();
                         bianji();
                     }
