@@ -302,6 +302,8 @@ public class ShenQingSiJiActivity extends BaseActivity {
                     bianji();
                 } else if (mSelectPath.size() < 4) {
                     showtoa("个人照片最少3张");
+                } else if (file1 == null || file2 == null) {
+                    showtoa("请上传驾驶证和车辆照片");
                 } else {
                     puttijiao();
                 }
