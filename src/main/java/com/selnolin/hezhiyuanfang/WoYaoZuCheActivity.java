@@ -215,6 +215,10 @@ public class WoYaoZuCheActivity extends BaseActivity {
                 titile.setText("选择地域");
                 if (lianDongCity.getData() != null) {
                     wv1.setViewAdapter(new ArrayWheelAdapter<String>(baseContext, shengfen));
+                    quyu = new String[lianDongCity.getData().getList().get(0).getCityList().size()];
+                    for (int i = 0; i < quyu.length; i++) {
+                        quyu[i] = lianDongCity.getData().getList().get(0).getCityList().get(i).getName();
+                    }
                     wv2.setViewAdapter(new ArrayWheelAdapter<String>(baseContext, quyu));
                     wv1.addScrollingListener(new OnWheelScrollListener() {
                         @Override
