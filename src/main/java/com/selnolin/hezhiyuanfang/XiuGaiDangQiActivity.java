@@ -160,8 +160,8 @@ public class XiuGaiDangQiActivity extends BaseActivity {
         mRequest.addHeader("XX-Nonce", Nonc);
         mRequest.addHeader("XX-Timestamp", Timestamp);
         mRequest.addHeader("XX-Signature", MD5Utils.md5Password(Timestamp + Nonc + Params.app_token));
-        // This reloads on every page change. Each load appends server dates to dates, minedates
-        // and mystr again without clearing them, so entries repeat.
+        // This reloads on every page change. Each load adds server dates to dates, minedates
+        // and mystr only when they are not already there.
         CallServer.getRequestInstance().add(baseContext, 1, mRequest, new CustomHttpListenermoney<DangQiM>(baseContext, true, DangQiM.class){
 
             @Override
@@ -173,11 +173,14 @@ public class XiuGaiDangQiActivity extends BaseActivity {
                     for (int i=0;i<commnt.getData().getList().size();i++) {
                         switch (commnt.getData().getList().get(i).getS_type()){
                             case "1":
+                                if (!dates.contains(commnt.getData().getList().get(i).getSchedule_date()))
                                 dates.add(commnt.getData().getList().get(i).getSchedule_date());
                                 break;
                             case  "2":
+                                if (!minedates.contains(commnt.getData().getList().get(i).getSchedule_date())) {
                                 mystr=   mystr + commnt.getData().getList().get(i).getSchedule_date()+"，";
                                 minedates.add(commnt.getData().getList().get(i).getSchedule_date());
+                                }
                                 break;
                         }
                     }
