@@ -55,6 +55,25 @@ public class XuanZeDiZhiActivity extends BaseActivity {
         initBaiDuMap();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mBaiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void init() {
         tvTitleRight.setText("保存");
         // Seeds the returned name so that saving without moving the map still sends a non-null
