@@ -271,7 +271,7 @@ public class YouJiInfoActivity extends BaseActivity {
                 if (PreferencesUtils.getInt(baseContext, "login") != 1) {
                     StartActivity(LoginActivity.class);
                 } else {
-
+                    if (youJiInfoM == null) break;
                     if ("1".equals(youJiInfoM.getData().getTravel().getIs_Pj())) {
                         showtoa("暂不能评价");
                     } else {
@@ -303,6 +303,7 @@ public class YouJiInfoActivity extends BaseActivity {
                 if (PreferencesUtils.getInt(baseContext, "login") != 1) {
                     StartActivity(LoginActivity.class);
                 } else {
+                    if (youJiInfoM == null) break;
                     mRequest = NoHttp.createStringRequest(HttpIp.praise, Const.POST);
                     mRequest.add("to_uid", getIntent().getStringExtra("id"));
                     mRequest.add("uid", PreferencesUtils.getString(baseContext, "id"));
@@ -408,6 +409,10 @@ public class YouJiInfoActivity extends BaseActivity {
     }
 
     public void doclick(View v) {
+        if (youJiInfoM == null) {
+            sharedialog.dismiss();
+            return;
+        }
         UMWeb web = new UMWeb(youJiInfoM.getData().getTravel().getShare_url());
         web.setTitle("合智远方");//标题
         web.setThumb(new UMImage(baseContext, R.drawable.logo));  //缩略图
