@@ -54,6 +54,7 @@ public class AddModeActivity extends BaseActivity {
     private PicturAdapter adapter;
     private ArrayList<String> mSelectPath = new ArrayList<>();
     private ArrayList<String> mSelectPathtwo = new ArrayList<>();
+    private int mCompressPending = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -119,6 +120,7 @@ public class AddModeActivity extends BaseActivity {
             // Compressed copies are collected separately from the displayed paths. They arrive one
             // by one through onSuccess, so the list only fills after compression finishes.
             mSelectPathtwo.clear();
+            mCompressPending = mSelectPath.size();
             Luban.with(this)
                     .load(mSelectPath)
                     .ignoreBy(100)
@@ -132,9 +134,10 @@ public class AddModeActivity extends BaseActivity {
                             // Only files that compressed successfully are added here; a file that
                             // fails is left out of the upload.
                             mSelectPathtwo.add(file.getAbsolutePath());
+                            mCompressPending--;
                         }
                         @Override
-                        public void onError(Throwable e) { }
+                        public void onError(Throwable e) { mCompressPending--; }
                     }).launch();
 
             // For example, with 9 pictures chosen no placeholder is added, so the picker cannot be
@@ -166,6 +169,8 @@ public class AddModeActivity extends BaseActivity {
     public void onClick() {
         if (TextUtils.isEmpty(et_content.getText().toString())){
             showtoa("请填写您的想法");
+        }else if (mCompressPending > 0){
+            showtoa("图片处理中，请稍候");
         }else {
             mRequest = NoHttp.createStringRequest(HttpIp.publishmod, Const.POST);
             mRequest.add("uid", PreferencesUtils.getString(this, "id"));
@@ -173,7 +178,7 @@ public class AddModeActivity extends BaseActivity {
             mRequest.add("lng", Datas.LNG);
             mRequest.add("lat", Datas.LAT);
             // Attaches the compressed files as img_1, img_2 and so on, in the order compression
-            // finished. Only files already compressed when the button is pressed are sent.
+            // finished. Publishing waits until every chosen picture has finished compressing.
             for (int i = 0; i < mSelectPathtwo.size(); i++) {
                 mRequest.add("img_" + (i + 1), new FileBinary(new File(mSelectPathtwo.get(i))));
             }
