@@ -203,11 +203,18 @@ public class PublishStore_A extends BaseActivity {
                         sb.append("\n");
                     }
                     mSelectPathtwo.clear();
+                    ArrayList<String> localPaths = new ArrayList<>();
+                    for (String p : mSelectPath) {
+                        if (p.contains("http"))
+                            mSelectPathtwo.add(p);
+                        else
+                            localPaths.add(p);
+                    }
                     // Compression runs asynchronously, and each file is appended from onSuccess in
                     // completion order. A failed image is silently left out. Submitting before
                     // compression finishes can send fewer images than were picked.
                     Luban.with(this)
-                            .load(mSelectPath)
+                            .load(localPaths)
                             .ignoreBy(100)
                             .setTargetDir(CommonUtil.getPath())
                             .setCompressListener(new OnCompressListener() {
@@ -394,6 +401,9 @@ public class PublishStore_A extends BaseActivity {
                 title.setText("选择服务区域");
 
                 wv1.setViewAdapter(new ArrayWheelAdapter(baseContext, shengfen));
+                quyu = new String[lianDongCity.getData().getList().get(0).getCityList().size()];
+                for (int i = 0; i < quyu.length; i++)
+                    quyu[i] = lianDongCity.getData().getList().get(0).getCityList().get(i).getName();
                 wv2.setViewAdapter(new ArrayWheelAdapter(baseContext, quyu));
                 wv1.addScrollingListener(new OnWheelScrollListener() {
                     @Override
