@@ -147,12 +147,12 @@ public class RedLineDetail_A extends BaseActivity implements TranslucentScrollVi
             @Override
             public void doWork(Object o, boolean isNetFailedSwitch) {
                 try {
-                    // Any failure while filling the page, such as a null data or photos list,
+                    // Any failure while filling the page, such as a null data object,
                     // jumps to the catch, and every field set after that point stays empty.
                     orderInfo = (RedInfoM) o;
                     // Photos are appended, never cleared, so running this callback twice would
                     // list each photo twice.
-                    for (int i = 0; i < orderInfo.getData().getPhotos().size(); i++) {
+                    for (int i = 0; orderInfo.getData().getPhotos() != null && i < orderInfo.getData().getPhotos().size(); i++) {
                         list_imgs.add(orderInfo.getData().getPhotos().get(i));
                     }
                     gvRld.setAdapter(new CommonAdapter<String>(baseContext, R.layout.item_imgby, list_imgs) {
