@@ -1,6 +1,7 @@
 package com.selnolin.hezhiyuanfang.uiv2.fg;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -708,7 +709,7 @@ public class FG_Moods extends Fragment {
 
         try {
             if (requestCode == 1) {// 相机
-                if (data == null) {
+                if (resultCode == Activity.RESULT_OK && data == null) {
                     Luban.with(getActivity())
                             .load(Environment.getExternalStorageDirectory() + "/img_hyf.jpg")                                   // 传入要压缩的图片
                             .ignoreBy(100)                                  // 忽略不压缩图片的大小
