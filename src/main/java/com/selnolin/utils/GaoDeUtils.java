@@ -59,6 +59,7 @@ public class GaoDeUtils implements AMapLocationListener {
                 Log.i("BDLocation", sb.toString());
             } else {
                 callback.doWork(null, 0);
+                stopLocation();
             }
         }
     }
