@@ -63,7 +63,10 @@ public class PopuAreaUtils {
         list_arae.setAdapter(adapter);
 
         // arpoition is static and outlives the popup. If a later data list is shorter than the
-        // last chosen position, this get throws IndexOutOfBoundsException.
+        // last chosen position, it falls back to the first entry.
+        if (arpoition >= data.size()) {
+            arpoition = 0;
+        }
         final SahngquanListAdapter adapter_qu = new SahngquanListAdapter(context, R.layout.item_popu_tiaojian, (ArrayList<LianDongCity.DataBean.ListBean.CityListBean>) data.get(arpoition).getCityList());
         list_arqu.setAdapter(adapter_qu);
 
@@ -160,6 +163,9 @@ public class PopuAreaUtils {
         final PopuaraeAdapter adapter = new PopuaraeAdapter(context, R.layout.item_arae, (ArrayList<LianDongCity.DataBean.ListBean>) data);
         list_arae.setAdapter(adapter);
 
+        if (arpoition2 >= data.size()) {
+            arpoition2 = 0;
+        }
         final SahngquanListAdapter adapter_qu = new SahngquanListAdapter(context, R.layout.item_popu_tiaojian, (ArrayList<LianDongCity.DataBean.ListBean.CityListBean>) data.get(arpoition2).getCityList());
         list_arqu.setAdapter(adapter_qu);
 
