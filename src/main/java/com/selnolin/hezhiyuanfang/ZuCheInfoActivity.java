@@ -294,8 +294,9 @@ public class ZuCheInfoActivity extends BaseActivity implements TranslucentScroll
     @OnClick({R.id.tv_dangqi, R.id.ll_pingjia, R.id.ll_zan, R.id.img_title_rigth1, R.id.tv_gengduo, R.id.tv_yuyue})
     @Override
     public void onClick(View view) {
-        // Every branch reads zuCheInfo. A click that arrives before the load response comes back
-        // throws NullPointerException.
+        // Every branch reads zuCheInfo, except the guest's way to the login screen. A click that
+        // arrives before the load response comes back does only that.
+        if (zuCheInfo == null && (PreferencesUtils.getInt(baseContext, "login") == 1 || view.getId() == R.id.tv_dangqi || view.getId() == R.id.tv_gengduo)) return;
         switch (view.getId()) {
             case R.id.tv_dangqi://档期查看
                 Intent intent2 = new Intent(this, ChaKanDangQiActivity.class);
