@@ -76,6 +76,9 @@ public class DingDanAdapterH extends BaseViewHolder<DingDanM.DataBean.ListBean> 
                 ImageView img = (ImageView)helper.getView(R.id.img_item_dingdan);
                 if (!TextUtils.isEmpty(item.getGoods_cover())){
                     ImageLoader.getInstance().displayImage(item.getGoods_cover(),img);
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(img);
+                    img.setImageDrawable(null);
                 }
                 helper.setText(R.id.tv_dingdanqian,"¥"+item.getGoods_price());
                 helper.setText(R.id.tv_dingdannum,"x"+item.getGoods_num());

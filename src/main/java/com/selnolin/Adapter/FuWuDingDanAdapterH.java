@@ -33,10 +33,14 @@ public class FuWuDingDanAdapterH extends BaseViewHolder<DingDanM.DataBean.ListBe
     public void setData(DingDanM.DataBean.ListBean object) {
         super.setData(object);
         img = (CircleImageView) findViewById(R.id.img_item_zuche);
-        // No placeholder is set when the logo is empty, so a recycled row can show the previous
+        // The image is cleared when the logo is empty, so a recycled row does not show the previous
         // order's image.
         if (!TextUtils.isEmpty(object.getUser_logo()))
             ImageLoader.getInstance().displayImage(object.getUser_logo(), img);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
+        }
 
         ImageView i1 = (ImageView) findViewById(R.id.img_star1);
         ImageView i2 = (ImageView) findViewById(R.id.img_star2);

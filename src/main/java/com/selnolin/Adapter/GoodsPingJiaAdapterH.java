@@ -36,6 +36,10 @@ public class GoodsPingJiaAdapterH extends BaseViewHolder<ShangPinPingJiaList.Dat
         super.setData(s);
         CircleImageView img = (CircleImageView) findViewById(R.id.img_photo);
         if (!TextUtils.isEmpty(s.getUser_logo())) ImageLoader.getInstance().displayImage(s.getUser_logo(), img);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
+        }
         ImageView i1 = (ImageView) findViewById(R.id.img_star1);
         ImageView i2 = (ImageView) findViewById(R.id.img_star2);
         ImageView i3 = (ImageView) findViewById(R.id.img_star3);

@@ -40,10 +40,13 @@ public class LuXianAdapterH extends BaseViewHolder<LuXianM.DataBean.ListBean> {
         settext(R.id.tv_luxianliulan, object.getLook_num());
         settext(R.id.tv_luxiantime, object.getCreate_time());
 
-        // The image load is skipped when there is no cover, so a reused row can keep the previous
+        // The image is cleared when there is no cover, so a reused row does not keep the previous
         // route's picture.
         if (!TextUtils.isEmpty(object.getCover())) {
             ImageLoader.getInstance().displayImage(object.getCover(), img);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
         }
     }
 

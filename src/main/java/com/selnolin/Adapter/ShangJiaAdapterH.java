@@ -32,10 +32,14 @@ public class ShangJiaAdapterH extends BaseViewHolder<LuXianM.DataBean.ListBean> 
     public void setData(final LuXianM.DataBean.ListBean object) {
         super.setData(object);
         img=(ImageView) findViewById(R.id.img_item_shangjia);
-        // An empty cover URL skips loading, so a recycled row may still show the previous item's
+        // An empty cover URL clears the image, so a recycled row does not show the previous item's
         // image.
         if (!TextUtils.isEmpty(object.getCover()))
         ImageLoader.getInstance().displayImage(object.getCover(), img);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
+        }
         img_xuanze=(ImageView) findViewById(R.id.img_xuanze);
 
         settext(R.id.tv_itemshangjia_name,object.getMer_name());

@@ -44,9 +44,13 @@ public class ShangPinAdapterH extends BaseViewHolder<LuXianM.DataBean.ListBean> 
         // The height copies the width to keep the image square.
         params2.height = params2.width;
         img.setLayoutParams(params2);
-        // An empty cover URL skips loading, leaving whatever image the recycled view already had.
+        // An empty cover URL clears whatever image the recycled view already had.
         if (!TextUtils.isEmpty(object.getGoods_cover()))
         ImageLoader.getInstance().displayImage(object.getGoods_cover(), img);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
+        }
         // setFlags replaces all paint flags with strike-through rather than adding it to the
         // existing ones.
         tvyuanjia.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG );//中划线

@@ -36,6 +36,10 @@ public class WoDeDingDanAdapterH extends BaseViewHolder<LuXianM.DataBean.ListBea
         img=(ImageView) findViewById(R.id.img_item_dingdan);
         if (!TextUtils.isEmpty(object.getUser_logo()))
         ImageLoader.getInstance().displayImage(object.getUser_logo(), img);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
+        }
         TextView status=(TextView) findViewById(R.id.tv_dingdanstatus);
         TextView name=(TextView) findViewById(R.id.tv_dingdan_name);
         TextView pho=(TextView) findViewById(R.id.tv_dingdan_phone);

@@ -34,6 +34,10 @@ public class WoDePingJiaAdapterH extends BaseViewHolder<DingDanM.DataBean.ListBe
         img=(CircleImageView) findViewById(R.id.img_item_zuche);
         if (!TextUtils.isEmpty(object.getUser_logo()))
         ImageLoader.getInstance().displayImage(object.getUser_logo(), img);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
+        }
         TextView status=(TextView) findViewById(R.id.tv_dingdanstatus);
         TextView con=(TextView) findViewById(R.id.tv_itemzuche_content);
         TextView ty=(TextView) findViewById(R.id.tv_itemzuche_type);

@@ -30,10 +30,13 @@ public class WoDeSPPingJiaAdapterH extends BaseViewHolder<DingDanM.DataBean.List
     public void setData(final DingDanM.DataBean.ListBean object) {
         super.setData(object);
         img=(ImageView)findViewById(R.id.img_item_gouwuche);
-        // Empty or null cover URLs are skipped, so a recycled row keeps whatever image it showed
+        // Empty or null cover URLs clear the image, so a recycled row does not keep what it showed
         // before.
         if (!TextUtils.isEmpty(object.getGoods_cover())) {
             ImageLoader.getInstance().displayImage(object.getGoods_cover(), img);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
         }
         TextView status=(TextView)findViewById(R.id.tv_dingdanstatus);
 

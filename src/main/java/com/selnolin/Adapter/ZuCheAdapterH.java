@@ -46,6 +46,9 @@ public class ZuCheAdapterH extends BaseViewHolder<ZuCheBanYouM.DataBean.ListBean
             if (!TextUtils.isEmpty(object.getUser_logo())) {
 
                 ImageLoader.getInstance().displayImage(object.getUser_logo(), img);
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask(img);
+                img.setImageDrawable(null);
             }
             ImageView lvj_img1 = (ImageView) findViewById(R.id.img_star1);
             ImageView lvj_img2 = (ImageView) findViewById(R.id.img_star2);

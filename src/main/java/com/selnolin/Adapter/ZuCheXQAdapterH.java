@@ -33,9 +33,12 @@ public class ZuCheXQAdapterH extends BaseViewHolder<ZuCheBanYouM.DataBean.ListBe
     public void setData(final ZuCheBanYouM.DataBean.ListBean object) {
         super.setData(object);
         img = (CircleImageView) findViewById(R.id.img_photo);
-        // An empty logo URL is skipped, so a recycled row keeps whatever image it showed before.
+        // An empty logo URL clears the image, so a recycled row does not keep its previous one.
         if (!TextUtils.isEmpty(object.getUser_logo())) {
             ImageLoader.getInstance().displayImage(object.getUser_logo(), img);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
         }
         ImageView call = (ImageView) findViewById(R.id.img_call);
 

@@ -33,9 +33,12 @@ public class ZuiXinHuoDongAdapterH extends BaseViewHolder<ShouYeM.DataBean.Activ
         settext(R.id.tv_zuixinhuodong_name, object.getTitle());
         settext(R.id.tv_zuixinhuodong_money, "¥" +object.getPrice());
         settext(R.id.tv_zuixinhuodong_date, "截止日期："+object.getExpire_time());
-        // An empty cover URL is skipped, so a recycled row keeps its previous image.
+        // An empty cover URL clears the image, so a recycled row does not keep its previous image.
         if (!TextUtils.isEmpty(object.getCover())) {
             ImageLoader.getInstance().displayImage(object.getCover(),img);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
         }
     }
     @Override

@@ -475,6 +475,9 @@ public class MyShouCangActivity extends BaseActivity {
                             final ImageView img = holder.getView(R.id.img_item_shangjia);
                             if (!TextUtils.isEmpty(object.getCover())) {
                                 ImageLoader.getInstance().displayImage(object.getCover(), img);
+                            } else {
+                                ImageLoader.getInstance().cancelDisplayTask(img);
+                                img.setImageDrawable(null);
                             }
                             final ImageView img_xuanze = holder.getView(R.id.img_xuanze);
                             holder.setText(R.id.tv_itemshangjia_name, object.getMer_name());
@@ -546,6 +549,9 @@ public class MyShouCangActivity extends BaseActivity {
                             final ImageView img = holder.getView(R.id.img_item_gouwuche);
                             if (!TextUtils.isEmpty(object.getGoods_cover())) {
                                 ImageLoader.getInstance().displayImage(object.getGoods_cover(), img);
+                            } else {
+                                ImageLoader.getInstance().cancelDisplayTask(img);
+                                img.setImageDrawable(null);
                             }
                             final ImageView xuanze = holder.getView(R.id.img_xuanze);
 
@@ -606,6 +612,9 @@ public class MyShouCangActivity extends BaseActivity {
                             CircleImageView img = (CircleImageView) holder.getView(R.id.img_item_zuche);
                             if (!TextUtils.isEmpty(object.getUser_logo())) {
                                 ImageLoader.getInstance().displayImage(object.getUser_logo(), img);
+                            } else {
+                                ImageLoader.getInstance().cancelDisplayTask(img);
+                                img.setImageDrawable(null);
                             }
                             final TextView name = (TextView) holder.getView(R.id.tv_itemzuche_name);
                             final ImageView img_xuanze = holder.getView(R.id.img_xuanze);
@@ -727,6 +736,9 @@ public class MyShouCangActivity extends BaseActivity {
                             CircleImageView img = (CircleImageView) holder.getView(R.id.img_item_banyou);
                             if (!TextUtils.isEmpty(object.getUser_logo())) {
                                 ImageLoader.getInstance().displayImage(object.getUser_logo(), img);
+                            } else {
+                                ImageLoader.getInstance().cancelDisplayTask(img);
+                                img.setImageDrawable(null);
                             }
                             final TextView name = (TextView) holder.getView(R.id.tv_itembanyou_name);
                             final ImageView img_xuanze = holder.getView(R.id.img_xuanze);
