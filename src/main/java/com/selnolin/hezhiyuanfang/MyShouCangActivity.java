@@ -645,8 +645,8 @@ public class MyShouCangActivity extends BaseActivity {
                             if (nav_up != null) {
                                 name.setCompoundDrawables(null, null, nav_up, null);
                             }
-                            // Scores from "1" to "5" show that many stars. Any other value leaves
-                            // the stars exactly as this recycled row last displayed them.
+                            // Scores from "1" to "5" show that many stars. Any other value, such
+                            // as "0", hides all stars.
                             switch (object.getEvl_score()) {
                                 case "1":
                                     starImage1.setVisibility(View.VISIBLE);
@@ -682,6 +682,13 @@ public class MyShouCangActivity extends BaseActivity {
                                     starImage3.setVisibility(View.VISIBLE);
                                     starImage4.setVisibility(View.VISIBLE);
                                     starImage5.setVisibility(View.VISIBLE);
+                                    break;
+                                default:
+                                    starImage1.setVisibility(View.INVISIBLE);
+                                    starImage2.setVisibility(View.INVISIBLE);
+                                    starImage3.setVisibility(View.INVISIBLE);
+                                    starImage4.setVisibility(View.INVISIBLE);
+                                    starImage5.setVisibility(View.INVISIBLE);
                                     break;
                             }
 
@@ -800,6 +807,13 @@ public class MyShouCangActivity extends BaseActivity {
                                     starImage3.setVisibility(View.VISIBLE);
                                     starImage4.setVisibility(View.VISIBLE);
                                     starImage5.setVisibility(View.VISIBLE);
+                                    break;
+                                default:
+                                    starImage1.setVisibility(View.INVISIBLE);
+                                    starImage2.setVisibility(View.INVISIBLE);
+                                    starImage3.setVisibility(View.INVISIBLE);
+                                    starImage4.setVisibility(View.INVISIBLE);
+                                    starImage5.setVisibility(View.INVISIBLE);
                                     break;
                             }
 

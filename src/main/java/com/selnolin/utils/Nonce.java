@@ -255,6 +255,13 @@ public class Nonce {
                 i4.setVisibility(View.VISIBLE);
                 i5.setVisibility(View.VISIBLE);
                 break;
+            default:
+                i1.setVisibility(View.INVISIBLE);
+                i2.setVisibility(View.INVISIBLE);
+                i3.setVisibility(View.INVISIBLE);
+                i4.setVisibility(View.INVISIBLE);
+                i5.setVisibility(View.INVISIBLE);
+                break;
         }
     }
 
