@@ -52,19 +52,34 @@ public class DingDanFragment extends Fragment {
     private String order_status;
 
     /**
-     * The no-arg constructor is what the system uses to re-create the fragment, and it leaves
-     * order_status null.
+     * The no-arg constructor is what the system uses to re-create the fragment; order_status is
+     * then read back from the saved state in onCreate.
      */
     public DingDanFragment() {
 
     }
 
     /**
-     * Lint is suppressed because this argument is lost when the system re-creates the fragment.
+     * Lint is suppressed because the system re-creates the fragment without this argument; it is
+     * kept in the saved state instead.
      */
     @SuppressLint("ValidFragment")
     public DingDanFragment(String order_status) {
         this.order_status = order_status;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            order_status = savedInstanceState.getString("order_status");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("order_status", order_status);
     }
 
     @Override

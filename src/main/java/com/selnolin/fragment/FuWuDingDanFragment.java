@@ -60,12 +60,26 @@ public class FuWuDingDanFragment extends Fragment {
     }
 
     /**
-     * The order_status set here is lost if the system re-creates the fragment through the
-     * no-argument constructor, so requests would then send a null type.
+     * The system re-creates the fragment through the no-argument constructor, so order_status is
+     * kept in the saved state and read back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public FuWuDingDanFragment(String order_status) {
         this.order_status = order_status;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            order_status = savedInstanceState.getString("order_status");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("order_status", order_status);
     }
 
     /**

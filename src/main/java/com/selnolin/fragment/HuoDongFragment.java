@@ -52,11 +52,26 @@ public class HuoDongFragment extends Fragment {
     }
 
     /**
-     * If the fragment is re-created through the no-argument constructor, type is null.
+     * If the fragment is re-created through the no-argument constructor, type is read back from
+     * the saved state in onCreate.
      */
     @SuppressLint("ValidFragment")
     public HuoDongFragment(String type) {
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Override

@@ -55,12 +55,26 @@ public class WoDeSPPingJiaFragment extends Fragment {
     }
 
     /**
-     * A fragment recreated by the system goes through the no-arg constructor, so ids stays null
-     * after recreation.
+     * A fragment recreated by the system goes through the no-arg constructor, so ids is kept in
+     * the saved state and read back in onCreate.
      */
     @SuppressLint("ValidFragment")
     public WoDeSPPingJiaFragment(String ids) {
         this.ids = ids;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ids = savedInstanceState.getString("ids");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("ids", ids);
     }
 
     @Override
