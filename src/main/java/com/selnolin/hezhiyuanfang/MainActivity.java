@@ -172,6 +172,12 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
 
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mMessageReceiver);
+        super.onDestroy();
+    }
+
     private void init() {
         isForeground = true;
         Datas.setdata();

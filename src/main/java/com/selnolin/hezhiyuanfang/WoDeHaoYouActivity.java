@@ -182,7 +182,7 @@ public class WoDeHaoYouActivity extends BaseActivity {
         });
 
         // The service is started and the receiver registered on every onCreate. The receiver is
-        // never unregistered in the code shown.
+        // unregistered in onDestroy.
         Intent intent = new Intent(baseContext, RMService.class);// 启动服务
         baseContext.startService(intent);
         IntentFilter filter = new IntentFilter("jason.broadcast");// 广播接受者
@@ -208,6 +208,12 @@ public class WoDeHaoYouActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
 
     @OnClick(R.id.img_title_rigth)
     public void onClick() {
