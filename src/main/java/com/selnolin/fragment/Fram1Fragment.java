@@ -478,8 +478,8 @@ public class Fram1Fragment extends Fragment implements BaseSliderView.OnSliderCl
                 // notifyDataSetChanged is called before num is updated below, so the dot clears on
                 // the next redraw rather than on this one.
                 gvadapter.notifyDataSetChanged();
-                if (numM != null) {
-                    Nonce.putnum(getActivity(), numM, position);
+                if (numM != null && position < 8) {
+                    PreferencesUtils.putInt(getActivity(), "num" + position, shouYeM.getData().getColumn().get(position).getCheck());
                 }
                 switch (shouYeM.getData().getColumn().get(position).getId()) {
                     case "1":
