@@ -98,6 +98,7 @@ public class ShenQingBanYouActivity extends BaseActivity {
      * showdata. This list never holds the "" placeholder.
      */
     private ArrayList<String> mSelectPathtwo = new ArrayList<>();
+    private int mCompressPending = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -354,6 +355,10 @@ public class ShenQingBanYouActivity extends BaseActivity {
                     showtoa("请输入特长");
                     return;
                 }
+                if (mCompressPending > 0){
+                    showtoa("图片处理中，请稍候");
+                    return;
+                }
                 // Edit mode sends to editisAuth; a first application sends to regTraveler.
                 if (isclick){
                     // 编辑图片数组
@@ -382,8 +387,8 @@ public class ShenQingBanYouActivity extends BaseActivity {
     }
 
     private void puttijiao() {
-        // A first application needs at least 3 compressed photos. Compression runs asynchronously,
-        // so the count can still be low just after choosing.
+        // A first application needs at least 3 compressed photos. onClick only gets here once
+        // compression has finished.
         if (mSelectPathtwo.size() < 3) {
             showtoa("请上传个人照片最少3张");
             return;
@@ -579,6 +584,7 @@ public class ShenQingBanYouActivity extends BaseActivity {
                 sb.append("\n");
             }
             mSelectPathtwo.clear();
+            mCompressPending = mSelectPath.size();
             Luban.with(this)
                     .load(mSelectPath)
                     .ignoreBy(100)
@@ -593,11 +599,13 @@ public class ShenQingBanYouActivity extends BaseActivity {
                         public void onSuccess(File file) {
                             // TODO 压缩成功后调用，返回压缩后的图片文件
                             mSelectPathtwo.add(file.getAbsolutePath());
+                            mCompressPending--;
                         }
 
                         @Override
                         public void onError(Throwable e) {
                             // TODO 当压缩过程出现问题时调用
+                            mCompressPending--;
                         }
                     }).launch();
 

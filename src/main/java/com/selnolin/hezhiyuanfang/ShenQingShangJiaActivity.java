@@ -128,6 +128,7 @@ public class ShenQingShangJiaActivity extends BaseActivity {
      * hold no placeholder, so the "at least 3 photos" check counts only real images.
      */
     private ArrayList<String> mSelectPathtwo = new ArrayList<>();
+    private int mCompressPending = 0;
     /**
      * Stays true until the user opens the picker. While true, bianji sends the mSelectPath entries
      * as plain strings.
@@ -393,6 +394,8 @@ public class ShenQingShangJiaActivity extends BaseActivity {
                     showtoa("请输入手机号");
                 } else if (TextUtils.isEmpty(etgh.getText().toString())) {
                     showtoa("请输入商家固定电话");
+                } else if (mCompressPending > 0) {
+                    showtoa("图片处理中，请稍候");
                 } else if (mSelectPathtwo.size() < 3) {
                     showtoa("请上传照片");
                 } else if (!isclick) {
@@ -684,6 +687,7 @@ public class ShenQingShangJiaActivity extends BaseActivity {
                     // Compression runs asynchronously, so mSelectPathtwo fills in after this
                     // method returns, in completion order. Files under 100 KB are left
                     // uncompressed.
+                    mCompressPending = mSelectPath.size();
                     Luban.with(this)
                             .load(mSelectPath)
                             .ignoreBy(100)
@@ -698,11 +702,13 @@ public class ShenQingShangJiaActivity extends BaseActivity {
                                 public void onSuccess(File file) {
                                     //  压缩成功后调用，返回压缩后的图片文件
                                     mSelectPathtwo.add(file.getAbsolutePath());
+                                    mCompressPending--;
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
                                     //  当压缩过程出现问题时调用
+                                    mCompressPending--;
                                 }
                             }).launch();
 
@@ -908,6 +914,8 @@ public class ShenQingShangJiaActivity extends BaseActivity {
                 public void onClick(View v) {
                     if (TextUtils.isEmpty(et_phone.getText().toString())) {
                         showtoa("请输入联系电话");
+                    } else if (mCompressPending > 0) {
+                        showtoa("图片处理中，请稍候");
                     } else {
                         etDianhua.setText(et_phone.getText().toString());
                         dismiss();

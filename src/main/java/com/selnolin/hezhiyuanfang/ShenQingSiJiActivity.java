@@ -93,6 +93,7 @@ public class ShenQingSiJiActivity extends BaseActivity {
     private BottomBaseDialog dialog;
     private ArrayList<String> mSelectPath = new ArrayList<>();
     private ArrayList<String> mSelectPathtwo = new ArrayList<>();
+    private int mCompressPending = 0;
     private PicturAdapter adapter;
     private File file1, file2;
     int tag, names, names2;
@@ -298,6 +299,8 @@ public class ShenQingSiJiActivity extends BaseActivity {
                     showtoa("请输入车牌号");
                 } else if (TextUtils.isEmpty(etZuowei.getText().toString())) {
                     showtoa("请输入座位数");
+                } else if (mCompressPending > 0) {
+                    showtoa("图片处理中，请稍候");
                 } else if (isclick) {
                     bianji();
                 } else if (mSelectPath.size() < 4) {
@@ -587,6 +590,7 @@ public class ShenQingSiJiActivity extends BaseActivity {
                     // each file finishes. The order and count can therefore lag behind mSelectPath
                     // until all files are done.
                     mSelectPathtwo.clear();
+                    mCompressPending = mSelectPath.size();
                     Luban.with(this)
                             .load(mSelectPath)
                             .ignoreBy(100)
@@ -599,10 +603,12 @@ public class ShenQingSiJiActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(File file) {
                                     mSelectPathtwo.add(file.getAbsolutePath());
+                                    mCompressPending--;
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    mCompressPending--;
                                 }
                             }).launch();
 

@@ -115,6 +115,7 @@ public class PublishRedLine_A extends BaseActivity {
     private PicturAdapter adapter;
     private ArrayList<String> mSelectPath = new ArrayList<>();
     private ArrayList<String> mSelectPathtwo = new ArrayList<>();
+    private int mCompressPending = 0;
     private File file1;
     HongXianM.DataBean.ListBean info;
     XueLi xueLi;
@@ -238,6 +239,8 @@ public class PublishRedLine_A extends BaseActivity {
                     showtoa("\u8bf7\u9009\u62e9\u5b66\u5386");
                 } else if (TextUtils.isEmpty(etNotePrl.getText().toString())) {
                     showtoa("\u8bf7\u586b\u5199\u72ec\u767d");
+                } else if (mCompressPending > 0) {
+                    showtoa("\u56fe\u7247\u5904\u7406\u4e2d\uff0c\u8bf7\u7a0d\u5019");
                 } else if (mSelectPathtwo.size() < 0) {
                     showtoa("\u8bf7\u4e0a\u4f20\u76f8\u518c");
                 } else {
@@ -413,8 +416,7 @@ public class PublishRedLine_A extends BaseActivity {
             }
             if (resultCode == RESULT_OK) {
                 // The selector result replaces the grid list. Compressed copies then fill
-                // mSelectPathtwo asynchronously, so the upload may hold fewer files if the user
-                // publishes before compression ends.
+                // mSelectPathtwo asynchronously, so publishing waits until compression ends.
                 mSelectPath = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
                 StringBuilder sb = new StringBuilder();
                 for (String p : mSelectPath) {
@@ -422,6 +424,7 @@ public class PublishRedLine_A extends BaseActivity {
                     sb.append("\n");
                 }
                 mSelectPathtwo.clear();
+                mCompressPending = mSelectPath.size();
                 Luban.with(this)
                         .load(mSelectPath)
                         .ignoreBy(100)
@@ -434,10 +437,12 @@ public class PublishRedLine_A extends BaseActivity {
                             @Override
                             public void onSuccess(File file) {
                                 mSelectPathtwo.add(file.getAbsolutePath());
+                                mCompressPending--;
                             }
 
                             @Override
                             public void onError(Throwable e) {
+                                mCompressPending--;
 
                             }
                         }).launch();

@@ -182,6 +182,7 @@ public class PublishStore_A extends BaseActivity {
      * server URLs. The submit check requires at least one entry.
      */
     private ArrayList<String> mSelectPathtwo=new ArrayList<>();
+    private int mCompressPending = 0;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -211,8 +212,9 @@ public class PublishStore_A extends BaseActivity {
                             localPaths.add(p);
                     }
                     // Compression runs asynchronously, and each file is appended from onSuccess in
-                    // completion order. A failed image is silently left out. Submitting before
-                    // compression finishes can send fewer images than were picked.
+                    // completion order. A failed image is silently left out. Submitting waits
+                    // until compression finishes.
+                    mCompressPending = localPaths.size();
                     Luban.with(this)
                             .load(localPaths)
                             .ignoreBy(100)
@@ -225,10 +227,12 @@ public class PublishStore_A extends BaseActivity {
                                 @Override
                                 public void onSuccess(File file) {
                                     mSelectPathtwo.add(file.getAbsolutePath());
+                                    mCompressPending--;
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    mCompressPending--;
                                 }
                             }).launch();
                     if (mSelectPath.size() < 6)
@@ -370,8 +374,11 @@ public class PublishStore_A extends BaseActivity {
                     showtoa("请选择区域");
                     return;
                 }
-                // The photo check counts mSelectPathtwo, so it can fail while compressed files are
-                // still being produced.
+                // The photo check counts mSelectPathtwo, so it runs only after compression ends.
+                if (mCompressPending > 0) {
+                    showtoa("图片处理中，请稍候");
+                    return;
+                }
                 if (mSelectPathtwo.size() < 1) {
                     showtoa("请上传照片");
                     return;
