@@ -271,13 +271,15 @@ public class GeRenZiLiaoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Case 1 ignores resultCode and data, so it crops whatever photo_loan.jpg currently holds.
+        // Case 1 ignores data and crops photo_loan.jpg only when resultCode is RESULT_OK.
         // Cases 2 and 3 need data to be non-null.
         switch (requestCode) {
             case 1:      // 如果是直接从相机获取
                 try {
                     temp = new File(Environment.getExternalStorageDirectory() + "/photo_loan.jpg");
-                    startPhotoZoom(Uri.fromFile(temp));
+                    if (resultCode == RESULT_OK) {
+                        startPhotoZoom(Uri.fromFile(temp));
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

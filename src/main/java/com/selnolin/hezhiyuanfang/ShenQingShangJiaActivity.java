@@ -727,10 +727,10 @@ public class ShenQingShangJiaActivity extends BaseActivity {
                     griviewMaifang.setAdapter(adapter);
                 }
                 break;
-            // Camera result. With EXTRA_OUTPUT set, the camera returns no data Intent, so a null
-            // data means the photo was written to photo<N>.jpg for this slot.
+            // Camera result. With EXTRA_OUTPUT set, the camera returns no data Intent, so RESULT_OK
+            // with null data means the photo was written to photo<N>.jpg for this slot.
             case 4:
-                if (data == null) {
+                if (resultCode == RESULT_OK && data == null) {
                     switch (tag) {
                         case 1:
                             ImageLoader.getInstance().displayImage("file://" + Environment.getExternalStorageDirectory() + "/photo" + photoIndex + ".jpg", imgYingyezhizhao);

@@ -628,7 +628,7 @@ public class ShenQingSiJiActivity extends BaseActivity {
                 // The camera wrote straight to the output file given in showtouxiang, so a null
                 // data intent is the normal case here. The file name depends on which image was
                 // being taken, chosen by tag.
-                if (data == null) {
+                if (resultCode == RESULT_OK && data == null) {
                     switch (tag) {
                         case 1:
                             ImageLoader.getInstance().displayImage(

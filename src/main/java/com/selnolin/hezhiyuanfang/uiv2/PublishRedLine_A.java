@@ -351,7 +351,7 @@ public class PublishRedLine_A extends BaseActivity {
         // multi-image selector.
         if (requestCode == 4) {
             // Camera: the picture was written to the output file
-            if (data == null) {
+            if (resultCode == RESULT_OK && data == null) {
                 ImageLoader.getInstance().displayImage("file://" + Environment.getExternalStorageDirectory() + "/" + names + ".jpg", imgPrl);
                 // Luban compresses the cover, leaving files under 100 KB as they are. file1 is set
                 // only on success, so publishing before compression finishes sends no cover.
