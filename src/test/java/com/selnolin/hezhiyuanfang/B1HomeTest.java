@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -55,6 +56,22 @@ public class B1HomeTest extends JobTest {
         // setUserCoord: the position reaches the users row when the home tab comes back
         c.pause().resume();
         waitFor(() -> "39.9042".equals(user.get("lat")) && "116.4074".equals(user.get("lng")));
+    }
+
+    @Test
+    public void fewerThanEightColumnsAreStillShown() {
+        login();
+        List<Map<String, Object>> columns = server.table("columns");
+        List<Map<String, Object>> all = new ArrayList<>(columns);
+        columns.subList(5, columns.size()).clear();
+        try {
+            MainActivity main = open(MainActivity.class);
+            GridView grid = HomeViews.all(HomeViews.shown(main, Fram1Fragment.class).getView(), GridView.class).get(0);
+            waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 5);
+        } finally {
+            columns.clear();
+            columns.addAll(all);
+        }
     }
 
     @Test

@@ -16,13 +16,17 @@ import com.selnolin.server.StandInServer;
 import com.selnolin.utils.PreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 
@@ -64,6 +68,34 @@ public class C1BrowseTest extends DriverTest {
         ((ListView) popup.getContentView().findViewById(R.id.list_arqu)).performItemClick(null, 1, 0);
         waitFor(() -> names(companions).equals("林晓"));
         assertEquals("大理市", ((TextView) companions.findViewById(R.id.rb_fuwu)).getText().toString());
+    }
+
+    @Test
+    public void leavingWhileTheDriversLoadIsQuiet() throws Exception {
+        vip("1");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
+        click(main, R.id.rb_main_check_2);
+        View drivers = tab(main, Fram2Fragment.class);
+        waitFor(() -> names(drivers).startsWith("张师傅"));
+        StandInServer.Handler list = server.routes.get("Chauffeur_travel");
+        CountDownLatch go = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        server.routes.put("Chauffeur_travel", r -> {
+            go.await();
+            Object o = list.handle(r);
+            answered.set(true);
+            return o;
+        });
+        try {
+            tap(drivers.findViewById(R.id.rb_jiage));
+            c.pause().stop().destroy();
+        } finally {
+            go.countDown();
+        }
+        waitFor(answered::get);
+        server.routes.put("Chauffeur_travel", list);
+        settle();
     }
 
     @Test

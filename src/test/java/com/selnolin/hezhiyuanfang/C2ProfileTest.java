@@ -61,7 +61,10 @@ public class C2ProfileTest extends DriverTest {
         assertEquals("英语", text(info, R.id.techang));
         assertEquals("陈小雨", text(info, R.id.tv_itemzuche_name));
 
-        profile("4", "1");
+        ZuCheInfoActivity none = profile("4", "1");
         waitFor(() -> "该服务者不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(none, R.id.tv_yuyue);
+        click(none, R.id.tv_dangqi);
+        assertNull(started(none));
     }
 }

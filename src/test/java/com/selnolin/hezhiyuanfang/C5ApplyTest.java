@@ -143,6 +143,24 @@ public class C5ApplyTest extends DriverTest {
     }
 
     @Test
+    public void companionUnderReviewSendsItsFormAgainWithItsPhotos() {
+        Map<String, Object> me = login();
+        List<String> imgs = Arrays.asList(server.base() + "upload/d.jpg", server.base() + "upload/e.jpg", server.base() + "upload/f.jpg");
+        server.insert("providers", StandInServer.map("uid", me.get("id"), "type", "2", "is_auth", "1",
+                "price", "150", "self_intro", "向导", "interest", "爬山", "speciality", "方言", "service_pid", "3",
+                "service_zone", "301", "imgs", new ArrayList<>(imgs)));
+        ShenQingBanYouActivity a = open(ShenQingBanYouActivity.class);
+        waitFor(() -> text(a, R.id.et_aihao).equals("爬山"));
+        type(a, R.id.et_fuwujiage, "160");
+        area(a);
+        click(a, R.id.bt_tijiao);
+        waitFor(a::isFinishing);
+        Map<String, Object> p = server.first("providers", x -> me.get("id").equals(x.get("uid")));
+        assertEquals("160", p.get("price"));
+        assertEquals(imgs, p.get("imgs"));
+    }
+
+    @Test
     public void companionApplicationNeedsThreePhotos() throws Exception {
         Map<String, Object> me = login();
         ShenQingBanYouActivity a = open(ShenQingBanYouActivity.class);

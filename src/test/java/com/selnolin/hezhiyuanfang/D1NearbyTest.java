@@ -6,8 +6,10 @@ import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.amap.api.maps.model.Marker;
 import com.selnolin.fragment.ShangJiaFragment;
 import com.selnolin.share.Datas;
 import com.selnolin.utils.PreferencesUtils;
@@ -15,7 +17,9 @@ import com.selnolin.utils.PreferencesUtils;
 import io.rong.imkit.RongIM;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +73,11 @@ public class D1NearbyTest extends MerchantJobTest {
         waitFor(() -> map.luXianM != before);
         assertEquals("王府井客栈", cards(map).get(0));
         assertEquals(39.915, map.mapView.getMap().getMarkers().get(0).getPosition().latitude, 1e-6);
+
+        search(map, "无此店");
+        for (Marker m : map.mapView.getMap().getMarkers()) {
+            assertTrue(m.getZIndex() < 0);
+        }
     }
 
     @Test
@@ -88,6 +97,13 @@ public class D1NearbyTest extends MerchantJobTest {
         assertTrue(texts(rows, R.id.tv_itemshangjia_liulan).get(names.indexOf("老北京炸酱面馆")).startsWith("0.7km"));
         rows.getChildAt(names.indexOf("胡同烤鸭店")).performClick();
         assertEquals("102", startedOf(list, ShangJiaInfoActivity.class).getStringExtra("id"));
+
+        ActivityController<FujinShangJiaListActivity> turned = Robolectric.buildActivity(FujinShangJiaListActivity.class, list.getIntent()).setup();
+        waitFor(() -> turned.get().scTablayout.getTabCount() == 3);
+        turned.recreate();
+        waitFor(() -> turned.get().scTablayout.getTabCount() == 3);
+        settle();
+        turned.pause().stop().destroy();
     }
 
     @Test
@@ -102,6 +118,12 @@ public class D1NearbyTest extends MerchantJobTest {
         assertEquals(map.luXianM.getData().getList().get(0).getId(), startedOf(map, ShangJiaInfoActivity.class).getStringExtra("id"));
         click(map.viewList.get(0), R.id.ll_zixun);
         assertEquals(map.luXianM.getData().getList().get(0).getUid(), RongIM.getInstance().getLastConversation().getTargetId());
+
+        Object before = map.luXianM;
+        type(map, R.id.etss, "无此店");
+        ((EditText) map.findViewById(R.id.etss)).onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor(() -> map.luXianM != before);
+        assertEquals(1, map.mapView.getMap().getOverlays().size());
     }
 
     @Test

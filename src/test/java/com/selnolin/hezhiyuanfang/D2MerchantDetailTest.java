@@ -84,5 +84,9 @@ public class D2MerchantDetailTest extends MerchantJobTest {
                 new Intent(RuntimeEnvironment.getApplication(), ShangJiaInfoActivity.class).putExtra("id", "999999"));
         waitFor(() -> "商家不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(info, R.id.tv_shangjiainfo_name));
+        click(info, R.id.img_dianhua);
+        click(info, R.id.img_zixun);
+        click(info, R.id.tv_shangjiainfo_add);
+        assertNull(started(info));
     }
 }

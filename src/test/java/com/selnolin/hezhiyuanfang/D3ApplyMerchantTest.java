@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
 
 import com.selnolin.server.StandInServer;
 import com.selnolin.utils.PreferencesUtils;
@@ -11,10 +13,12 @@ import com.selnolin.utils.PreferencesUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -105,6 +109,30 @@ public class D3ApplyMerchantTest extends MerchantJobTest {
         assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
         settle();
         assertNull(application(uid));
+    }
+
+    @Test
+    public void anApprovedMerchantChangesItsPhoneInTheEditDialog() {
+        String uid = (String) login().get("id");
+        List<String> imgs = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            imgs.add(server.base() + "img/shop" + i + ".jpg");
+        }
+        Map<String, Object> shop = server.insert("merchants", StandInServer.map("uid", uid, "source", "0", "is_auth", "2",
+                "mer_name", "胡同里客栈", "intro", "老院子", "cat_name", "住宿", "service_name", "北京市北京市", "address", "帽儿胡同5号",
+                "phone", "13900001111", "tel", "010-64000000", "imgs", imgs, "lat", "39.94", "lng", "116.40"));
+        try {
+            ShenQingShangJiaActivity form = open(ShenQingShangJiaActivity.class);
+            waitFor(() -> "13900001111".equals(text(form, R.id.et_dianhua)));
+            click(form, R.id.tv_bianji);
+            View edit = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            ((TextView) edit.findViewById(R.id.et_phone)).setText("13900002222");
+            edit.findViewById(R.id.tv_queding).performClick();
+            waitFor(() -> "13900002222".equals(shop.get("phone")));
+            assertEquals(3, ((List<?>) shop.get("imgs")).size());
+        } finally {
+            server.table("merchants").remove(shop);
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.util.Map;
 import static com.selnolin.server.StandInServer.map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 public class E3GoodsDetailTest extends ShopJob {
 
@@ -57,6 +58,18 @@ public class E3GoodsDetailTest extends ShopJob {
         ShangPinPingJiaListActivity all = open(ShangPinPingJiaListActivity.class, started(a));
         waitFor(() -> all.mAdapter.getData().size() == 2);
         assertEquals("老驴友", all.mAdapter.getData().get(1).getUser_nickname());
+    }
+
+    @Test
+    public void unknownGoodsIsRefusedAndItsButtonsWaitForIt() {
+        login();
+        ShangPinInfoActivity a = open(ShangPinInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShangPinInfoActivity.class).putExtra("id", "999999"));
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(a, R.id.tv_goumai);
+        click(a, R.id.tv_addshop);
+        click(a, R.id.tv_shoucang);
+        assertNull(started(a));
     }
 
     @Test

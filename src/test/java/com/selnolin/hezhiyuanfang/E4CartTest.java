@@ -3,9 +3,13 @@ package com.selnolin.hezhiyuanfang;
 import android.content.Intent;
 import android.view.View;
 
+import com.selnolin.recycle.Action;
+import com.selnolin.recycle.RefreshRecyclerView;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import static com.selnolin.server.StandInServer.map;
@@ -44,6 +48,22 @@ public class E4CartTest extends ShopJob {
         waitFor(() -> GouWuCheActivity.shopmAdapter.getData().size() == 1);
         assertEquals("新疆红枣", GouWuCheActivity.shopmAdapter.getData().get(0).getGoods_name());
         assertEquals(1, server.where("cart", c -> id(u).equals(c.get("uid"))).size());
+    }
+
+    @Test
+    public void aLongCartIsListedAndTotalledOnce() throws Exception {
+        Map<String, Object> u = login();
+        for (int i = 0; i < 10; i++) {
+            server.insert("cart", map("uid", id(u), "goods_id", "2", "goods_num", "1"));
+        }
+        GouWuCheActivity a = cart(10);
+        Field more = RefreshRecyclerView.class.getDeclaredField("loadMoreAction");
+        more.setAccessible(true);
+        ((Action) more.get(a.findViewById(R.id.gouwuche_recycle))).onAction();
+        settle();
+        assertEquals(10, GouWuCheActivity.shopmAdapter.getData().size());
+        click(a, R.id.cb_quanxuan);
+        assertEquals("880.0", text(a, R.id.tv_heji));
     }
 
     @Test

@@ -12,6 +12,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class E7GoodsOrdersTest extends ShopJob {
@@ -61,6 +62,17 @@ public class E7GoodsOrdersTest extends ShopJob {
         waitFor(info::isFinishing);
         assertEquals("6", shipped.get("order_status"));
         assertEquals("1", unpaid.get("order_status"));
+    }
+
+    @Test
+    public void unknownOrderIsRefusedAndPayWaitsForIt() {
+        login();
+        ShangPinDingDanInfoActivity a = open(ShangPinDingDanInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShangPinDingDanInfoActivity.class).putExtra("id", "999999").putExtra("status", "1"));
+        waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(a, R.id.tv_zhifu);
+        assertNull(started(a));
+        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -18,8 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
+import static com.selnolin.server.StandInServer.map;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class F1RoutesTest extends TravelJobTest {
@@ -64,6 +67,47 @@ public class F1RoutesTest extends TravelJobTest {
             }
         }
         assertEquals("[0, 1, 2]", titles.toString());
+    }
+
+    @Test
+    public void aCityWithoutCoordinatesIsLeftOffBothMapsAndAnUnknownRouteOpensNoMap() {
+        login();
+        Map<String, Object> p = server.insert("paths", map("title", "古镇小路", "cover", "", "author", "合之远方", "look_num", "0",
+                "create_time", "2024-05-01", "is_must_member", "0", "content", "", "share_url", ""));
+        String id = (String) p.get("id");
+        try {
+            server.insert("path_cities", map("path_id", id, "city_name", "无名村", "lat", "", "lng", ""));
+            server.insert("path_cities", map("path_id", id, "city_name", "杭州", "lat", "30.2741", "lng", "120.1551"));
+            server.insert("path_cities", map("path_id", id, "city_name", "苏州", "lat", "31.299", "lng", "120.5853"));
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), LuXianInfoActivity.class).putExtra("id", id);
+            LuXianInfoActivity info = open(LuXianInfoActivity.class, open);
+            waitFor(() -> text(info, R.id.tv_titles).equals("古镇小路"));
+            click(info, R.id.img_map);
+            Intent toMap = started(info);
+
+            LuXianMapActivity amap = open(LuXianMapActivity.class, toMap);
+            AMap map = ((com.amap.api.maps.MapView) amap.findViewById(R.id.mapview)).getMap();
+            waitFor(() -> !map.getPolylines().isEmpty());
+            for (Marker m : map.getMarkers()) {
+                assertTrue(m.getPosition().latitude == 30.2741 || m.getPosition().latitude == 31.299);
+            }
+            MapLuXianActivity bmap = open(MapLuXianActivity.class, toMap);
+            List<String> titles = new ArrayList<>();
+            for (Overlay o : ((com.baidu.mapapi.map.MapView) bmap.findViewById(R.id.mapview)).getMap().getOverlays()) {
+                if (o instanceof com.baidu.mapapi.map.Marker) {
+                    titles.add(((com.baidu.mapapi.map.Marker) o).getTitle());
+                }
+            }
+            assertEquals("[1, 2]", titles.toString());
+
+            LuXianInfoActivity none = open(LuXianInfoActivity.class, new Intent(open).putExtra("id", "999999"));
+            waitFor(() -> "路线不存在".equals(ShadowToast.getTextOfLatestToast()));
+            click(none, R.id.img_map);
+            assertNull(started(none));
+        } finally {
+            server.table("paths").remove(p);
+            server.table("path_cities").removeIf(c -> id.equals(c.get("path_id")));
+        }
     }
 
     @Test

@@ -112,6 +112,14 @@ public class F2TravelNotesTest extends TravelJobTest {
         JuBaoActivity report = open(JuBaoActivity.class);
         click(report, R.id.bt_jubao);
         assertEquals("请输入举报原因", ShadowToast.getTextOfLatestToast());
+
+        YouJiInfoActivity none = open(YouJiInfoActivity.class, new Intent(open).putExtra("id", "999999"));
+        waitFor(() -> "游记不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(none, R.id.ll_zan);
+        click(none, R.id.ll_pingjia);
+        PreferencesUtils.putInt(RuntimeEnvironment.getApplication(), "login", 0);
+        click(none, R.id.ll_pingjia);
+        assertEquals(LoginActivity.class.getName(), started(none).getComponent().getClassName());
     }
 
     private static String text(View row, int id) {

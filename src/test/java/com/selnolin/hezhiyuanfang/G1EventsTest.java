@@ -15,6 +15,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 
 public class G1EventsTest extends TravelJobTest {
 
@@ -63,5 +64,12 @@ public class G1EventsTest extends TravelJobTest {
         click(user, R.id.bt_banfming);
         assertEquals("开通会员才能参加活动", ShadowToast.getTextOfLatestToast());
         assertEquals(WoDeHuiYuanActivity.class.getName(), started(user).getComponent().getClassName());
+
+        PreferencesUtils.putString(RuntimeEnvironment.getApplication(), "is_vip", "1");
+        HuoDongInfoActivity none = open(HuoDongInfoActivity.class, new Intent(open).putExtra("id", "999999"));
+        waitFor(() -> "活动不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(none, R.id.tv_more);
+        click(none, R.id.bt_banfming);
+        assertNull(started(none));
     }
 }

@@ -109,6 +109,10 @@ public class I1MoodsTest extends MoodMoneyJobs {
         try (FileOutputStream out = new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "img_hyf.jpg"))) {
             out.write(new byte[] {1, 2, 3});
         }
+        Object before = me.get("mood_cover");
+        moods.onActivityResult(1, 0, null);
+        settle();
+        assertEquals(before, me.get("mood_cover"));
         moods.onActivityResult(1, -1, null);
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertArrayEquals(new byte[] {1, 2, 3}, fetch((String) me.get("mood_cover")));

@@ -87,6 +87,12 @@ public class I2RedLinesTest extends MoodMoneyJobs {
         waitFor(() -> text(detail, R.id.tv_inner_rld).equals("喜欢旅行和摄影"));
         assertEquals("旅人", text(detail, R.id.tv_name_rld));
         assertEquals(2, ((GridView) detail.findViewById(R.id.gv_rld)).getAdapter().getCount());
+
+        Map<String, Object> bare = server.insert("redlines", StandInServer.map("uid", me.get("id"), "cour_type", "1",
+                "birth_date", "1990-01-01", "education", "本科", "intro", "没有照片的一条", "status", "1"));
+        RedLineDetail_A noPhotos = open(RedLineDetail_A.class, new Intent(ctx(), RedLineDetail_A.class).putExtra("DetailID", (String) bare.get("id")));
+        waitFor(() -> text(noPhotos, R.id.tv_inner_rld).equals("没有照片的一条"));
+        assertEquals("旅人", text(noPhotos, R.id.tv_name_rld));
     }
 
     @Test
