@@ -43,7 +43,7 @@ public class UpdateService extends Service {
         final File apk = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS),
                 "hezhiyuanfang_" + (code == null ? "new" : code.toString()) + ".apk");
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
                     new NotificationChannel(CHANNEL_ID, "版本更新", NotificationManager.IMPORTANCE_LOW));
         }
@@ -113,7 +113,7 @@ public class UpdateService extends Service {
     }
 
     private void showProgress(int percent) {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(this, CHANNEL_ID) : new Notification.Builder(this);
         builder.setSmallIcon(R.drawable.logo)
                 .setContentTitle("正在下载新版本")
