@@ -95,7 +95,7 @@ public class ChaKanDangQiActivity extends BaseActivity {
                         dates.add(commnt.getData().getList().get(i).getSchedule_date());
                     }
                     mShowViews = adapter.getAllItems();
-                    mShowViews[mViewPager.getCurrentItem() % 3].setQiandaoList(dates);
+                    mShowViews[mViewPager.getCurrentItem() % mShowViews.length].setQiandaoList(dates);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
