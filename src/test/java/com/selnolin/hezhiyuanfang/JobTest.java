@@ -116,7 +116,7 @@ public abstract class JobTest {
         opened.clear();
     }
 
-    /** The Activity that the given one started last, or null. */
+    /** The Intent of the Activity that the given one started last, or null. */
     protected static Intent started(Activity from) {
         return shadowOf(from).getNextStartedActivity();
     }
