@@ -33,10 +33,14 @@ public class FuWuDingDanAdapterH extends BaseViewHolder<DingDanM.DataBean.ListBe
     public void setData(DingDanM.DataBean.ListBean object) {
         super.setData(object);
         img = (CircleImageView) findViewById(R.id.img_item_zuche);
-        // No placeholder is set when the logo is empty, so a recycled row can show the previous
+        // The image is cleared when the logo is empty, so a recycled row does not show the previous
         // order's image.
         if (!TextUtils.isEmpty(object.getUser_logo()))
             ImageLoader.getInstance().displayImage(object.getUser_logo(), img);
+        else {
+            ImageLoader.getInstance().cancelDisplayTask(img);
+            img.setImageDrawable(null);
+        }
 
         ImageView i1 = (ImageView) findViewById(R.id.img_star1);
         ImageView i2 = (ImageView) findViewById(R.id.img_star2);
@@ -93,7 +97,7 @@ public class FuWuDingDanAdapterH extends BaseViewHolder<DingDanM.DataBean.ListBe
                 break;
         }
         // evl_score "1" to "5" shows that many stars; INVISIBLE keeps the row width fixed. Any
-        // other value, such as "0", leaves the previous stars.
+        // other value, such as "0", hides all stars.
         switch (object.getEvl_score()) {
             case "1":
                 i1.setVisibility(View.VISIBLE);
@@ -130,7 +134,13 @@ public class FuWuDingDanAdapterH extends BaseViewHolder<DingDanM.DataBean.ListBe
                 i4.setVisibility(View.VISIBLE);
                 i5.setVisibility(View.VISIBLE);
                 break;
-
+            default:
+                i1.setVisibility(View.INVISIBLE);
+                i2.setVisibility(View.INVISIBLE);
+                i3.setVisibility(View.INVISIBLE);
+                i4.setVisibility(View.INVISIBLE);
+                i5.setVisibility(View.INVISIBLE);
+                break;
         }
 
     }

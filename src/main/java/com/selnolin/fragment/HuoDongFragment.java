@@ -52,11 +52,26 @@ public class HuoDongFragment extends Fragment {
     }
 
     /**
-     * If the fragment is re-created through the no-argument constructor, type is null.
+     * If the fragment is re-created through the no-argument constructor, type is read back from
+     * the saved state in onCreate.
      */
     @SuppressLint("ValidFragment")
     public HuoDongFragment(String type) {
         this.type = type;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            type = savedInstanceState.getString("type");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("type", type);
     }
 
     @Override
@@ -138,6 +153,9 @@ public class HuoDongFragment extends Fragment {
                 // The view may be unbound before the response comes back.
                 if (mRecyclerView != null) {
                     mRecyclerView.dismissSwipeRefresh();
+                }
+                if (llScwu == null) {
+                    return;
                 }
                 if (mAdapter.getData().size() == 0) {
                     llScwu.setVisibility(View.VISIBLE);

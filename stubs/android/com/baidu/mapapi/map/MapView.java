@@ -32,4 +32,13 @@ public class MapView extends FrameLayout {
     public void showScaleControl(boolean show) {
         scaleControl = show;
     }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
 }
