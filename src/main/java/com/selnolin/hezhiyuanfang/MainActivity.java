@@ -134,7 +134,6 @@ public class MainActivity extends BaseActivity implements NestRadioGroup.OnCheck
                 Mybits.clear();
                 shangjiatypes=code;
                 for(int i=0;i<code.getData().getList().size();i++){
-                    shangjiatypes=code;
                     View view = View.inflate(baseContext,R.layout.item_imgs,null);
                     ImageView img = (ImageView)view.findViewById(R.id.img_ditu);
                     ImageLoader.getInstance().displayImage(code.getData().getList().get(i).getCover(), img);//多个图片

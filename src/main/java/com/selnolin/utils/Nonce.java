@@ -89,36 +89,6 @@ public class Nonce {
         public void doWorks(LianDongCity code);
     }
 
-    public static void putnum(Context baseContext, NumM numM, int i) {
-        switch (i) {
-            case 0:
-                PreferencesUtils.putInt(baseContext, "num0", numM.getData().getColumn().get(0).getCount());
-                break;
-            case 1:
-                PreferencesUtils.putInt(baseContext, "num1", numM.getData().getColumn().get(1).getCount());
-                break;
-            case 2:
-                PreferencesUtils.putInt(baseContext, "num2", numM.getData().getColumn().get(2).getCount());
-                break;
-            case 3:
-                PreferencesUtils.putInt(baseContext, "num3", numM.getData().getColumn().get(3).getCount());
-                break;
-            case 4:
-                PreferencesUtils.putInt(baseContext, "num4", numM.getData().getColumn().get(4).getCount());
-                break;
-            case 5:
-                PreferencesUtils.putInt(baseContext, "num5", numM.getData().getColumn().get(5).getCount());
-                break;
-            case 6:
-                PreferencesUtils.putInt(baseContext, "num6", numM.getData().getColumn().get(6).getCount());
-                break;
-            case 7:
-                PreferencesUtils.putInt(baseContext, "num7", numM.getData().getColumn().get(7).getCount());
-                break;
-        }
-
-    }
-
     public static void getnum(final Context baseContext, final NumMCallBack cityCallBack) {
         mRequest = NoHttp.createStringRequest(HttpIp.column, Const.POST);
         String Nonc = Nonce.getNonce();//随机数
