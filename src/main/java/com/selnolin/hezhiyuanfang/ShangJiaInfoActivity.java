@@ -366,7 +366,7 @@ public class ShangJiaInfoActivity extends BaseActivity implements TranslucentScr
             e.printStackTrace();
            // Builds the web route URL; %5B and %5D are the encoded square brackets of the query
            // keys, and %2C is a comma.
-           String url="https://ditu.amap.com/dir?type=car&policy=2&from%5Blnglat%5D="+Datas.LNG+"%2C"+lat+"&from%5Bname%5D="+Datas.ADD+"&to%5Blnglat%5D="+lng+"%2C"+lat+"&to%5Bname%5D="+add+"&src=mypage&callnative=0";
+           String url="https://ditu.amap.com/dir?type=car&policy=2&from%5Blnglat%5D="+Datas.LNG+"%2C"+Datas.LAT+"&from%5Bname%5D="+Datas.ADD+"&to%5Blnglat%5D="+lng+"%2C"+lat+"&to%5Bname%5D="+add+"&src=mypage&callnative=0";
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
 
         }

@@ -1,8 +1,6 @@
 package com.selnolin.hezhiyuanfang;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -28,7 +26,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class D1NearbyTest extends MerchantJobTest {
 
@@ -144,13 +141,7 @@ public class D1NearbyTest extends MerchantJobTest {
     public void navigationWithoutTheMapAppRoutesFromHereOnTheWeb() {
         login();
         FujinshangjiamapActivity map = openMap();
-        ComponentName browser = new ComponentName(map.getPackageName(), "Browser");
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(map.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(map.getPackageManager()).addIntentFilterForActivity(browser, web);
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        browserOnly(map);
         click(map.viewList.get(0), R.id.ll_daohang);
         String url = startedOf(map, null).getDataString();
         assertTrue(url, url.contains("from%5Blnglat%5D=" + Datas.LNG + "%2C" + Datas.LAT + "&"));

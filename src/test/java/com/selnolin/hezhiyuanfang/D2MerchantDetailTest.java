@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.selnolin.photoview.demo.ImagePagerActivity;
+import com.selnolin.share.Datas;
 import com.selnolin.utils.PreferencesUtils;
 
 import io.rong.imkit.RongIM;
@@ -17,6 +18,7 @@ import java.util.Map;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class D2MerchantDetailTest extends MerchantJobTest {
 
@@ -75,6 +77,16 @@ public class D2MerchantDetailTest extends MerchantJobTest {
         click(duck, R.id.img_ghdianhua);
         assertEquals("用户未提供手机号，请选择其他联系方式", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, detail("104").imgzixun.getVisibility());
+    }
+
+    @Test
+    public void navigationWithoutTheMapAppRoutesFromHereOnTheWeb() {
+        login();
+        ShangJiaInfoActivity info = detail("101");
+        browserOnly(info);
+        click(info, R.id.tv_shangjiainfo_add);
+        String url = startedOf(info, null).getDataString();
+        assertTrue(url, url.contains("from%5Blnglat%5D=" + Datas.LNG + "%2C" + Datas.LAT + "&"));
     }
 
     @Test

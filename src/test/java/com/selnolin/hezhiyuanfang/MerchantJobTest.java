@@ -2,9 +2,11 @@ package com.selnolin.hezhiyuanfang;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -48,6 +50,17 @@ public abstract class MerchantJobTest extends JobTest {
         Field f = DebouncingOnClickListener.class.getDeclaredField("enabled");
         f.setAccessible(true);
         f.set(null, true);
+    }
+
+    /** Only a web browser can open a map link: the map app is not installed. */
+    protected static void browserOnly(Activity a) {
+        ComponentName browser = new ComponentName(a.getPackageName(), "Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(a.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(a.getPackageManager()).addIntentFilterForActivity(browser, web);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     /** The next Intent the activity started for the given screen (null: an implicit Intent), skipping others. */
