@@ -468,9 +468,8 @@ public class ZuCheInfoActivity extends BaseActivity implements TranslucentScroll
         // over-image variants are shown.
         if (al >= 1) {
             back.setImageResource(R.drawable.baise_zuo);
-            // Throws if "data" is still null, which happens when the user scrolls before the
-            // profile has loaded.
-            switch (data.getIs_collect()) {
+            // "data" is still null when the user scrolls before the profile has loaded.
+            if (data != null) switch (data.getIs_collect()) {
                 case "0":
                     img_rigth1.setImageResource(R.drawable.head_collect_icon);
                     break;
@@ -480,7 +479,7 @@ public class ZuCheInfoActivity extends BaseActivity implements TranslucentScroll
             }
 
         } else {
-            switch (data.getIs_collect()) {
+            if (data != null) switch (data.getIs_collect()) {
                 case "0":
                     img_rigth1.setImageResource(R.drawable.info_collect_icon);
                     break;

@@ -66,5 +66,7 @@ public class C2ProfileTest extends DriverTest {
         click(none, R.id.tv_yuyue);
         click(none, R.id.tv_dangqi);
         assertNull(started(none));
+        none.scLl.scrollTo(0, 50);
+        assertEquals(50, none.scLl.getScrollY());
     }
 }
