@@ -66,13 +66,27 @@ public class FgWorkGroup extends Fragment {
     }
 
     /**
-     * Arguments are kept only in fields, not in a Bundle, so a fragment the system rebuilds
-     * through the empty constructor has null mParam1 and mParam2.
+     * A fragment the system rebuilds goes through the empty constructor; mParam2, the prof_type
+     * that the list is requested for, is then read back from the saved state in onCreate.
      */
     @SuppressLint("ValidFragment")
     public FgWorkGroup(String param1, String param2) {
         this.mParam1 = param1;
         this.mParam2 = param2;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mParam2 = savedInstanceState.getString("mParam2");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mParam2", mParam2);
     }
 
     @Override
