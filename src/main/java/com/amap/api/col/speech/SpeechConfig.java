@@ -7,7 +7,7 @@ public final class SpeechConfig {
 
     public String audioFormat = "pcm";
     public String voiceName = "xiaoyun";
-    public int sampleRate = 1600;
+    public int sampleRate = 16000;
     public int speed = 20;
     public int pitch = 0;
     public int intonation = 0;
